@@ -1,0 +1,5 @@
+package com.valsavia.dtxiaoting;
+
+public interface ConditionalSubscriber<T> extends Cancellable<T> {
+    boolean tryOnNext(T t);
+}

@@ -1,0 +1,5 @@
+package com.valsavia.dtxiaoting;
+
+public interface DanmuCallback {
+    void onResult(DanmuItem danmuItem);
+}

@@ -1,0 +1,29 @@
+package com.valsavia.dtxiaoting;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+public final class DateAdapter implements JsonSerializer2, JsonDeserializer2{
+
+
+	@Override
+	public final boolean supports(Class<?> cls){
+		// Subclasses of Date also match, but deserialize() returns a plain Date.
+		return Date.class.isAssignableFrom(cls);
+	}
+
+	@Override
+	public final Object serialize(Object obj) {
+		Date d = (Date)obj;
+		// Written as epoch milliseconds.
+		return d.getTime();
+	}
+
+	@Override
+	public final Object deserialize(Object val,Type type){
+		// Only a Long is accepted. An Integer throws ClassCastException and a null value throws
+		// NullPointerException.
+		Date date = new Date(((Long)val).longValue());
+		return date;
+	}
+}

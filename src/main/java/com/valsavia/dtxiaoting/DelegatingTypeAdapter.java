@@ -1,0 +1,74 @@
+package com.valsavia.dtxiaoting;
+
+import java.io.IOException;
+
+//Json序列化和反序列化的桥梁
+public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
+    public final JsonSerializer<T> serializer;
+    public final JsonDeserializer<T> deserializer;
+    public final InstanceCreator factory;
+    public final Function<T> typeToken;
+    public final ResultTransformer gson;
+    public volatile TypeAdapter<T> cachedDelegate;
+
+    /**
+     * Built lazily on first use when serializer or deserializer is null; concurrent first calls
+     * may each build one, and the last assignment is the one kept.
+     */
+    public final TypeAdapter<T> getDelegate() {
+        TypeAdapter typeadapter1 = cachedDelegate;
+        if (typeadapter1 == null) {
+            typeadapter1 = factory.create(gson, typeToken);
+            cachedDelegate = typeadapter1;
+        }
+        return typeadapter1;
+    }
+
+    public DelegatingTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
+                                 InstanceCreator factory,
+                                 Function<T> typeToken, ResultTransformer gson) {
+        this.serializer = serializer;
+        this.deserializer = deserializer;
+        this.factory = factory;
+        this.typeToken = typeToken;
+        this.gson = gson;
+    }
+
+    @Override
+    public void write(JsonWriter2 jsonwriter, T obj) throws IOException {
+        if (serializer == null) {
+            getDelegate().write(jsonwriter, obj);
+            return;
+        }
+        // A null value is written as JSON null without reaching serializer.
+        if (obj == null) {
+            jsonwriter.nullValue();
+            return;
+        } else {
+            JsonElement json = serializer.serialize(obj, typeToken.getType(), holder);
+            Streams.write(json, jsonwriter);
+            return;
+        }
+    }
+
+    @Override
+    public T read(JsonReader jsonreader) throws IOException {
+        if (deserializer == null) {
+            return getDelegate().read(jsonreader);
+        }
+        JsonElement json = Streams.parse(jsonreader);
+        // JSON null yields null without calling deserializer, so deserializer only sees non-null
+        // elements.
+        if (json.isJsonNull()) {
+            return null;
+        } else {
+            return deserializer.deserialize(json, typeToken.getType(), holder);
+        }
+    }
+
+    public final Holder holder = new Holder();
+
+    public final class Holder implements JsonSerializationContext, JsonDeserializationContext {
+    }
+
+}

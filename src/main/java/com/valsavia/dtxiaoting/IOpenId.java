@@ -1,0 +1,62 @@
+package com.valsavia.dtxiaoting;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IOpenId extends IInterface {
+    abstract class Stub extends Binder implements IOpenId {
+
+        public static IOpenId asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            // This descriptor must match the one written in getOpenId. A same-process binder
+            // returns the local object; any other binder gets a Proxy.
+            IInterface iInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
+            if (iInterface != null && iInterface instanceof IOpenId) {
+                return (IOpenId) iInterface;
+            }
+            return new Proxy(iBinder);
+        }
+
+        public static class Proxy implements IOpenId {
+            public IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            public String getOpenId(String appid, String pkgName, String sign) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                String readString;
+                try {
+                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    // The write order must match the order the service reads its arguments.
+                    obtain.writeString(appid);
+                    obtain.writeString(pkgName);
+                    obtain.writeString(sign);
+                    // Transaction code 1 selects getOpenId. Flag 0 makes a synchronous call that
+                    // waits for the reply.
+                    remote.transact(1, obtain, obtain2, 0);
+                    // Rethrows any exception the remote side reported before the result is read.
+                    obtain2.readException();
+                    readString = obtain2.readString();
+                } finally {
+                    // Both parcels are recycled even when transact throws.
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+                return readString;
+            }
+        }
+    }
+}

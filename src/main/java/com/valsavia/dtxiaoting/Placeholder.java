@@ -1,0 +1,7 @@
+package com.valsavia.dtxiaoting;
+
+/**
+ * Has no members, so nothing depends on its contents.
+ */
+public class Placeholder {
+}

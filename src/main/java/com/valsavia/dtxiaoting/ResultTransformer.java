@@ -1,0 +1,10 @@
+package com.valsavia.dtxiaoting;
+
+/**
+ * Builds a TypeAdapter for T from the given creator and function.
+ */
+public interface ResultTransformer {
+
+  <T> TypeAdapter<T> transform(InstanceCreator instanceCreator, Function<T> function);
+
+}
