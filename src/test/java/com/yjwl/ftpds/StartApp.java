@@ -1,0 +1,267 @@
+package com.yjwl.ftpds;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command, not a test: runs the app in Robolectric from its launcher, as a phone runs it.
+ * mvn -q test -Dtest=StartApp -Dsteps='tap:同意;wait:1000'
+ * Steps (separated by ';'): tap:ID-or-text, type:ID=text, button:text (a dialog's), back, wait:MS, restart.
+ * After each step it prints the top activity, any dialog and the visible texts, and writes target/screen-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private Application app;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        try {
+            Class.forName("com.valsavia.stub.server.StubServer").getMethod("start").invoke(null);
+        } catch (ClassNotFoundException ignored) {
+        }
+        app = RuntimeEnvironment.getApplication();
+        loopbackWifi(app);
+        launch();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("\n>>> " + step);
+            try {
+                step(step);
+            } catch (RuntimeException e) {
+                System.out.println("step failed: " + e);
+            }
+            report();
+        }
+    }
+
+    /** The phone's Wi-Fi is on and connected, with an address on this machine (127.0.0.2, gateway 127.0.0.1). */
+    public static void loopbackWifi(Context context) throws Exception {
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.2"));
+        shadowOf(info).setMacAddress("02:00:00:00:00:02");
+        shadowOf(wifi).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 127 | (2 << 24);
+        dhcp.gateway = 127 | (1 << 24);
+        dhcp.netmask = 0x00ffffff;
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private void launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, -1);
+        report();
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        ComponentName cn = intent.getComponent();
+        Class<?> cls = cn == null ? null : Class.forName(cn.getClassName());
+        if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+            System.out.println("(opens outside the app: " + intent + ")");
+            return;
+        }
+        if (!stack.isEmpty()) top().pause().stop();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+        stack.add(c);
+        requestCodes.add(requestCode);
+        c.setup();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Lets the app run: the main looper, started activities, finished ones and their results. */
+    private void pump(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = true;
+            while (changed) {
+                changed = false;
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    int code = -1;
+                    for (ActivityController<? extends Activity> c : stack) {
+                        ShadowActivity.IntentForResult r = shadowOf(c.get()).getNextStartedActivityForResult();
+                        if (r != null) code = r.requestCode;
+                    }
+                    start(next, code);
+                    changed = true;
+                }
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    Activity a = stack.get(i).get();
+                    if (a.isFinishing() || a.isDestroyed()) {
+                        ActivityController<? extends Activity> c = stack.remove(i);
+                        int code = requestCodes.remove(i);
+                        ShadowActivity sa = shadowOf(a);
+                        if (!a.isDestroyed()) c.pause().stop().destroy();
+                        if (i > 0 && i == stack.size()) {
+                            Activity below = stack.get(i - 1).get();
+                            if (code >= 0) shadowOf(below).receiveResult(
+                                    new Intent(app, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                            stack.get(i - 1).restart().resume();
+                        }
+                        changed = true;
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (stack.isEmpty()) return;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void step(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:") || step.startsWith("button:")) {
+            View v = find(arg);
+            if (v == null) throw new IllegalStateException("no view " + arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            View v = find(arg.substring(0, arg.indexOf('=')));
+            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.equals("back")) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) d.onBackPressed();
+            else top().get().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            pump(Long.parseLong(arg));
+            return;
+        } else if (step.equals("restart")) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            requestCodes.clear();
+            launch();
+            return;
+        } else {
+            throw new IllegalArgumentException("unknown step");
+        }
+        pump(300);
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(top().get().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View find(String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View v, Set<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText()).trim();
+            if (!t.isEmpty()) out.add(t.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void report() throws Exception {
+        pump(200);
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
+        Activity a = top().get();
+        System.out.println("== activity: " + a.getClass().getName() + "  title: " + a.getTitle());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            Set<String> dt = new LinkedHashSet<>();
+            texts(d.getWindow().getDecorView(), dt);
+            System.out.println("== dialog: " + dt);
+        }
+        Set<String> t = new LinkedHashSet<>();
+        texts(a.getWindow().getDecorView(), t);
+        System.out.println("== texts: " + t);
+        View root = a.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            try {
+                Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bmp));
+                File png = new File(System.getProperty("build.dir", "target"), "screen-" + (shot++) + ".png");
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("== screen: " + png);
+            } catch (Throwable e) {
+                System.out.println("(no screen image: " + e + ")");
+            }
+        }
+    }
+}
