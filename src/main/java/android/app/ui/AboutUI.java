@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.android.OpenMtaSDK.R;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
-import com.valsavia.dtxiaoting.AboutFragment;
+import com.valsavia.camerascaner.view.fragment.AboutFragment;
 
 /**
  * 关于页面，可直接继承使用

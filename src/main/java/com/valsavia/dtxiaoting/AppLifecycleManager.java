@@ -261,5 +261,10 @@ public class AppLifecycleManager {
 
         }
 
+        @Override
+        public void onReturnTimeout(Application application, Activity activity) {
+
+        }
+
     }
 }

@@ -201,6 +201,23 @@ public class AppUtils {
         return getMetaData(context, "UMENG_CHANNEL");
     }
 
+    public static String getChannel(Context context) {
+        return getUmengChannel(context);
+    }
+
+    public static String getChannelMix(Context context) {
+        return getUmengChannel(context);
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return BaseUtils.isDebugMode(context);
+    }
+
+    /** The app may load its switches: context set and agreement accepted. */
+    public static boolean isReady() {
+        return AppContext.get() != null && isAgreementAccepted();
+    }
+
     public static String getMetaData(Context context, String key) {
         String value = null;
         try {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ValidFragment")
 public abstract class BaseFragment extends BaseFragment2
@@ -20,7 +21,7 @@ public abstract class BaseFragment extends BaseFragment2
     public boolean pendingLazyLoad = false;
     public final int layoutId;
     
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     
     public LoadingDialog dialog;
     
@@ -68,6 +69,10 @@ public abstract class BaseFragment extends BaseFragment2
     {
     }
     
+    public void refreshList()
+    {
+    }
+    
     @Override
     public void onDestroy()
     {
@@ -104,7 +109,7 @@ public abstract class BaseFragment extends BaseFragment2
         }
     }
     
-    public void showDialog(String title, CharSequence message, String leftStr, TextStyle leftStyle, String rightStr, TextStyle rightStyle)
+    public void showDialog(String title, CharSequence message, String leftStr, DialogClickListener leftStyle, String rightStr, DialogClickListener rightStyle)
     {
         // One dialog is reused; repeated calls only update its content.
         if (dialog == null)

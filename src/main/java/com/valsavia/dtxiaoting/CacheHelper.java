@@ -117,7 +117,7 @@ public class CacheHelper {
                 } else if (StringUtils2.equals(flag, "VEdit")) {
                     source = getImei() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel() + DeviceInfo.getSerial();
                 }
-                signature = CacheKeyUtils.sign(source);
+                signature = SignatureHasher.hash(source);
                 saveCombinedIdSeries("xcode" + source + "xbz" + System.currentTimeMillis());
                 saveCombinedId(signature);
             }
@@ -148,6 +148,10 @@ public class CacheHelper {
             e.printStackTrace();
         }
         return signature;
+    }
+
+    public static String getInfo() {
+        return buildDeviceInfo();
     }
 
     public static void saveCombinedId(String id) {
@@ -208,7 +212,7 @@ public class CacheHelper {
         try {
             if (StringUtils2.isEmpty(id)) {
                 String source = getImei() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel();
-                id = CacheKeyUtils.sign(source);
+                id = SignatureHasher.hash(source);
                 saveCombinedIdSeries("xcode" + source + "xbz" + System.currentTimeMillis());
                 saveCombinedId(id);
             }
@@ -258,8 +262,8 @@ public class CacheHelper {
             if (StringUtils2.isNotEmpty(path)) {
                 Context context = AppContextHolder.getContext();
                 String ppp = context != null ? context.getPackageName() : "cache_path_xvx";
-                path += File.separator + "." + CacheKeyUtils.sign(ppp);
-                FileUtils.deleteDir(path);
+                path += File.separator + "." + SignatureHasher.hash(ppp);
+                new File(path).mkdirs();
             }
         } catch (Exception e) {
             LogUtils.error(tag, StringUtils2.getErrorMessage(e));

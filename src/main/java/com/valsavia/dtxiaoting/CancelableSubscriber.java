@@ -2,6 +2,8 @@ package com.valsavia.dtxiaoting;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class CancelableSubscriber<T> implements Cancellable<T>, Releasable
 {
-    public final AtomicReference<SubscriptionRef> subscription = new AtomicReference<>();
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
     
     @Override
     public final void dispose()

@@ -38,6 +38,17 @@ public class DanmuItem implements Hittable {
     public int ordinal;
     public boolean pressed;
     public int extraHeight;
+    public int startX;
+    public int startY;
+    public int color;
+    public int speed;
+    public int lane;
+    public int repeat;
+    public int gap;
+    public int holdTime;
+    public int interval;
+    public boolean bold;
+    public Drawable avatar;
 
     public DanmuItem() {
         // Starts at (-1,-1), active, enabled and ready, at priority 50, the lower of the two
@@ -48,6 +59,18 @@ public class DanmuItem implements Hittable {
         enabled = true;
         ready = true;
         priority = 50;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public void setBold(boolean bold) {
+        this.bold = bold;
     }
 
     public void setActive(boolean active) {

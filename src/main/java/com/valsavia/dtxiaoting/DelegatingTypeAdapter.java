@@ -1,5 +1,9 @@
 package com.valsavia.dtxiaoting;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 //Json序列化和反序列化的桥梁

@@ -50,6 +50,10 @@ public class DeviceInfoHelper {
     }
 
     /*基本信息*/
+    public String getVersionName() {
+        return AppUtils.getVersionName(appContext);
+    }
+
     public String getAppInfo() {
         // Both this early return and an exception before the first append give "空消息头". A later
         // failure returns the lines appended so far.

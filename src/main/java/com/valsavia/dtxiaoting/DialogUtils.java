@@ -78,6 +78,15 @@ public class DialogUtils {
         return showDialog(context, title, message, sure, null, cancel, callback);
     }
 
+    public static AlertDialog showConfirmDialog(final Context context, Object title, Object message,
+                                                Object sure, Object cancel, DialogClickCallback callback) {
+        AlertDialog dialog = createConfirmDialog(context, title, message, sure, cancel, callback);
+        if (dialog != null) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
     public static void showDebugInfo(final Context context, Object info) {
         if (context != null && info != null) {
             final String text = getString(context, info);

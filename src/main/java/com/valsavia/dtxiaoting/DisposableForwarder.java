@@ -1,16 +1,17 @@
 package com.valsavia.dtxiaoting;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DisposableForwarder<R> implements Subscriber<R> {
 
-    public final AtomicReference<Releasable> reference;
+    public final AtomicReference<Disposable> reference;
 
     public final Subscriber<? super R> downstream;
 
-    public DisposableForwarder(AtomicReference<Releasable> actual, Subscriber<? super R> observer) {
+    public DisposableForwarder(AtomicReference<Disposable> actual, Subscriber<? super R> observer) {
         this.reference = actual;
         this.downstream = observer;
     }

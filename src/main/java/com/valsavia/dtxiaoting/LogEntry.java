@@ -39,17 +39,17 @@ public final class LogEntry
         sb.append(",");
         // Values of 20 or more chars keep their first 20, so a 25-char payload becomes 20 chars.
         // Shorter values are written whole.
-        if (!StringUtils3.isEmpty(payload) && payload.length() >= 20)
+        if (!StringUtils.isEmpty(payload) && payload.length() >= 20)
             sb.append(payload.substring(0, 20));
         else
             sb.append(payload);
         sb.append(",");
-        if (!StringUtils3.isEmpty(extra) && extra.length() >= 20)
+        if (!StringUtils.isEmpty(extra) && extra.length() >= 20)
             sb.append(extra.substring(0, 20));
         else
             sb.append(extra);
         sb.append(",");
-        if (!StringUtils3.isEmpty(remark) && remark.length() >= 20)
+        if (!StringUtils.isEmpty(remark) && remark.length() >= 20)
             sb.append(remark.substring(0, 20));
         else
             sb.append(remark);

@@ -33,6 +33,17 @@ public class MediaUtils {
 			"mpg"
 	};
 
+	public static String[] IMAGE_EXTENSIONS = {"bmp", "jpg", "png", "svg", "gif", "jpeg", "webp"};
+
+	public static boolean isImage(String ext) {
+		for (String e : IMAGE_EXTENSIONS) {
+			if (TextUtils.equals(ext, e)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static boolean isAudio (String ext){
 		for (String e : AUDIO_EXTENSIONS) {
 			// The match is exact and case-sensitive, so "MP3" does not match.

@@ -11,12 +11,12 @@ public class OaidProvider implements OaidSupplier {
             return null;
         }
         // 2. 判断SDK是否支持
-        boolean supported = OaidHelper.isSupported();
-        DebugLogger.log("getOAID", "isSupported", supported);
+        boolean supported = OuidSdk.isInit();
+        LogUtils.log("getOAID", "isSupported", supported);
         if (!supported) {
             return null;
         }
         //3. 返回OAID
-        return OaidHelper.getOaid(context);
+        return OuidSdk.getOuid(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.valsavia.dtxiaoting;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * A source that {@link Subscriber}s can subscribe to.
  *

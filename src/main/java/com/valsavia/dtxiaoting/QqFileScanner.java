@@ -138,39 +138,6 @@ public class QqFileScanner {
                     }
                 }, true);
         files.addAll(files2);
-        List<File> files3 = FileUtils.listFiles(
-                Environment.getExternalStorageDirectory()
-                        .getAbsolutePath() + "/Android/data/com.tencent.mobileqq/Tencent/MobileQQ/chatpic/chatraw",
-                new FileFilter() {
-                    @Override
-                    public boolean accept(File file) {
-                        if (file.length() == 0) {// 文件大小为0的，过滤掉
-                            return false;
-                        }
-                        if (file.isDirectory()) {// 是文件夹的，过滤掉
-                            return false;
-                        }
-                        if (TextUtils.isEmpty(type)) {// 类型为空，返回原始全部文件
-                            return true;
-                        }
-                        String path = file.getAbsolutePath();
-                        if (TextUtils.equals(type, "图片")) {
-                            return FileTypeMatcher.getInstance().isImageFile(path);
-                        } else if (TextUtils.equals(type, "视频")) {
-                            return FileTypeMatcher.getInstance().isVideoFile(path);
-                        } else if (TextUtils.equals(type, "音频")) {
-                            return FileTypeMatcher.getInstance().isAudioFile(path);
-                        } else if (TextUtils.equals(type, "文档")) {
-                            return FileTypeMatcher.getInstance().isDocumentFile(path);
-                        } else if (TextUtils.equals(type, "安装包")) {
-                            return FileTypeMatcher.getInstance().isApkFile(file.getAbsolutePath());
-                        } else if (TextUtils.equals(type, "其它")) {
-                            return FileTypeMatcher.getInstance().isOtherFile(path);
-                        }
-                        return false;
-                    }
-                }, true);
-        files.addAll(files3);
         for (File file : files) {
             String path = file.getAbsolutePath();
             String fileName = FileUtils.getFileName(path);

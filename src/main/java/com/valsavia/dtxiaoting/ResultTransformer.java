@@ -5,6 +5,6 @@ package com.valsavia.dtxiaoting;
  */
 public interface ResultTransformer {
 
-  <T> TypeAdapter<T> transform(InstanceCreator instanceCreator, Function<T> function);
+  <T> TypeAdapter<T> create(InstanceCreator instanceCreator, Function<T> function);
 
 }

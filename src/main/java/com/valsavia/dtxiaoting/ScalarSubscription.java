@@ -1,5 +1,7 @@
 package com.valsavia.dtxiaoting;
 
+import org.reactivestreams.Subscriber;
+
 public final class ScalarSubscription<T> implements Producer {
     public final T value;
     public final Subscriber<? super T> subscriber;

@@ -1,5 +1,6 @@
 package com.valsavia.dtxiaoting;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 
@@ -40,7 +41,7 @@ public class ScheduledWorker extends TaskScheduler.BaseDisposable implements Rel
 	}
 
 	@Override
-	public Releasable schedule(Runnable run) {
+	public Disposable schedule(Runnable run) {
 		// The null unit is never read, because a delay of 0 takes the submit path.
 		return scheduleDelayed(run, 0,null);
 	}
@@ -81,7 +82,7 @@ public class ScheduledWorker extends TaskScheduler.BaseDisposable implements Rel
 	}
 
 	@Override
-	public Releasable scheduleDelayed(Runnable run, long delayTime, TimeUnit unit) {
+	public Disposable scheduleDelayed(Runnable run, long delayTime, TimeUnit unit) {
 		if (disposed) {
 			// Once disposed, nothing is scheduled.
 			return EmptyDisposable.INSTANCE;

@@ -2,6 +2,6 @@ package com.valsavia.dtxiaoting;
 
 public class StringDecryptor {
     public String decrypt(String input) {
-        return EncryptedStrings.decrypt(input);
+        return StringDecoder.decode(input);
     }
 }

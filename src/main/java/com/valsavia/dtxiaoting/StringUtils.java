@@ -33,6 +33,10 @@ public final class StringUtils {
         return str == null || str.length() == 0;
     }
 
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static String getString4(@StringRes int resId, Object... args){
         try {
             String text = AppContext.getContext().getString(resId);

@@ -1,5 +1,7 @@
 package com.valsavia.dtxiaoting;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 public abstract class ValueWriter {

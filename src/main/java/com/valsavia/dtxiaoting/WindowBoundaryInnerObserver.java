@@ -1,7 +1,5 @@
 package com.valsavia.dtxiaoting;
 
-import io.reactivex.internal.operators.observable.ObservableWindowBoundary;
-
 public final class WindowBoundaryInnerObserver<T, B> extends DisposableInnerObserver<B> {
     public final ObservableWindowBoundary.WindowBoundaryMainObserver<T, B> mainObserver;
     /**

@@ -13,6 +13,7 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command, not a test: runs the app in Robolectric from its launcher, as a phone runs it.
  * mvn -q test -Dtest=StartApp -Dsteps='tap:同意;wait:1000'
- * Steps (separated by ';'): tap:ID-or-text, type:ID=text, button:text (a dialog's), back, wait:MS, restart.
+ * Steps (separated by ';'): tap:ID-or-text, type:ID=text, button:text (a dialog's), back, wait:MS, restart,
+ * grant or deny (answers the last permission request).
  * After each step it prints the top activity, any dialog and the visible texts, and writes target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private Application app;
+    private Intent permissionRequest;
+    private int permissionCode;
+    private Activity permissionAsker;
     private int shot;
 
     @Test
@@ -63,6 +70,7 @@ public class StartApp {
         }
         app = RuntimeEnvironment.getApplication();
         loopbackWifi(app);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_000_000, 5_000_000, 5_000_000);
         launch();
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -105,6 +113,13 @@ public class StartApp {
     private void start(Intent intent, int requestCode) throws Exception {
         ComponentName cn = intent.getComponent();
         Class<?> cls = cn == null ? null : Class.forName(cn.getClassName());
+        if (PERMISSIONS.equals(intent.getAction())) {
+            permissionRequest = intent;
+            permissionCode = requestCode;
+            permissionAsker = top().get();
+            System.out.println("(asks for permissions: use the step grant or deny)");
+            return;
+        }
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
             System.out.println("(opens outside the app: " + intent + ")");
             return;
@@ -173,6 +188,13 @@ public class StartApp {
         } else if (step.startsWith("type:")) {
             View v = find(arg.substring(0, arg.indexOf('=')));
             ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.equals("grant") || step.equals("deny")) {
+            String[] names = permissionRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (step.equals("grant")) shadowOf(app).grantPermissions(names);
+            else java.util.Arrays.fill(results, -1);
+            permissionRequest = null;
+            permissionAsker.onRequestPermissionsResult(permissionCode, names, results);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing()) d.onBackPressed();

@@ -31,7 +31,7 @@ import com.normedex.sdk.ui.BaseUtils;
 import com.normedex.sdk.utils.Spu;
 import com.normedex.sdk.utils.XMBEventUtils;
 import com.normedex.vvv.utils.AdSwitchUtils;
-import com.valsavia.dtxiaoting.WxPayHelper;
+import com.valsavia.dtxiaoting.WeiXinPay;
 import com.valsavia.dtxiaoting.AliPayHelper;
 import com.valsavia.dtxiaoting.DateUtils;
 import com.valsavia.dtxiaoting.AppContext;
@@ -46,8 +46,8 @@ import com.valsavia.dtxiaoting.DeviceInfoUtils;
 import com.valsavia.dtxiaoting.ChannelUtils;
 import com.valsavia.dtxiaoting.JsonMapper;
 import com.valsavia.dtxiaoting.GenericType;
-import com.valsavia.dtxiaoting.ItemAdapter;
-import com.valsavia.dtxiaoting.ItemViewHolder;
+import com.valsavia.dtxiaoting.BaseItemAdapter;
+import com.valsavia.dtxiaoting.ItemHolder;
 
 import com.evtatro.sdk.payment.db.UserLoginDb;
 import com.evtatro.sdk.payment.utils.PayBusUtils;
@@ -157,7 +157,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dt1);
     }
 
-    public class ViPAdapter extends ItemAdapter<ViPConfigVO.ViPItem, ItemViewHolder> {
+    public class ViPAdapter extends BaseItemAdapter<ViPConfigVO.ViPItem, ItemHolder> {
 
         public ViPAdapter(int layoutResId, List data) {
             super(layoutResId, data);
@@ -165,7 +165,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void convert(final ItemViewHolder helper, ViPConfigVO.ViPItem item) {
+        public void convert(final ItemHolder helper, ViPConfigVO.ViPItem item) {
             final int pos1 = helper.getLayoutPosition();
 
             TextView tvVipTypeName = (TextView) helper.getView(R.id.tv_vip_type_name);
@@ -508,7 +508,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         if (activity != null) {
             String weixin_appid = AdSwitchUtils.Vs.weixin_appid.value;
             String weixin_sys_key = AdSwitchUtils.Vs.weixinpay_sys_key.value;
-            WxPayHelper payHelper = new WxPayHelper(ResourceUtils.getString(activity, R.string.xmb_app_id),
+            WeiXinPay payHelper = new WeiXinPay(ResourceUtils.getString(activity, R.string.xmb_app_id),
                     ResourceUtils.getString(activity, R.string.ALIPAY_APP_ID), activity, null);
             payHelper.pay(getCombinedIDV2(), zfb_desc, zfb_desc, price, deadTime, contactInfo, userID, weixin_appid, weixin_sys_key);
         } else {

@@ -30,7 +30,7 @@ import com.normedex.sdk.utils.Spu;
 import com.normedex.vvv.utils.AdSwitchUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
-import com.valsavia.dtxiaoting.AppInfoUtils;
+import com.valsavia.dtxiaoting.DeviceInfoHelper;
 import com.valsavia.dtxiaoting.CopyUtils;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.CacheHelper;
@@ -323,7 +323,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                         CopyUtils.copyText(StringUtils2.getValueOrDefault(AdSwitchUtils.Vs.kf_qq.value, "10001"));
                         ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
                     } else if (state == 2) {
-                        final String msg = AppInfoUtils.getInstance(getActivity()).getInfo();
+                        final String msg = DeviceInfoHelper.getInstance(getActivity()).getAppInfo();
                         DialogUtils.showConfirmDialog(context, "系统版本", msg, "复制系统版本", "取消",
                                 new DialogUtils.ConfirmCallback() {
                                     @Override

@@ -8,6 +8,7 @@ import android.support.annotation.Keep;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.normedex.vvv.utils.AdSwitchUtils;
+import com.valsavia.dtxiaoting.AppContextHolder;
 import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.JsonUtils;
 import com.valsavia.dtxiaoting.PermissionUtils;
@@ -27,7 +28,7 @@ import okhttp3.Response;
 public class AutoUpdateUtil {
     public static void checkUpdate(final Activity activity, final boolean auto) {
         final UpdateConfigBean config = JsonUtils.fromJson(AdSwitchUtils.Vs.update_config.value, UpdateConfigBean.class);
-        if (config != null && AppUtils.getAppVersionCode() < config.getVersionCode()) {
+        if (config != null && AppUtils.getVersionCode(activity) < config.getVersionCode()) {
             if (auto && !config.isAutoTip()) {
                 return;
             }
@@ -84,7 +85,7 @@ public class AutoUpdateUtil {
                 }
                 is.close();
                 fos.close();
-                AppUtils.installApk(dest);
+                AppUtils.installApk(AppContextHolder.getContext(), dest);
                 XMBEventUtils.recordEventDetail(XMBEventUtils.EventType.update_apk, apkUrl);
             }
         });

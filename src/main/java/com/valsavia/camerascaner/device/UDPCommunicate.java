@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.Arrays;
 
 @Keep
 public abstract class UDPCommunicate {
@@ -41,7 +42,7 @@ public abstract class UDPCommunicate {
             byte[] buffer = new byte[1024];
             DatagramPacket dpRecv = new DatagramPacket(buffer, buffer.length);
             mUDPSocket.receive(dpRecv);
-            btRecvBuffer = dpRecv.getData();
+            btRecvBuffer = Arrays.copyOf(dpRecv.getData(), dpRecv.getLength());
         } catch (Exception e) {
 
         }

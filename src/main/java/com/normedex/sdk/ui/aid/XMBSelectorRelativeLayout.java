@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.valsavia.dtxiaoting.DrawHelper;
-import com.valsavia.dtxiaoting.DrawableUtils;
+import com.valsavia.dtxiaoting.DrawableTinter;
 
 public class XMBSelectorRelativeLayout extends RelativeLayout {
     public float cornerRadius = 8;
@@ -46,7 +46,7 @@ public class XMBSelectorRelativeLayout extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 originalBackground = getBackground();
-                setBackground(DrawableUtils.wrap(originalBackground));
+                setBackground(DrawableTinter.applyShadowTint(originalBackground));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -81,9 +81,7 @@ public class CameraActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (parent != null){
-                                parent.removeView(focusView);
-                            }
+                            mContainer.removeView(focusView);
                         }
                     }, 1000);
                 }

@@ -35,6 +35,7 @@ import java.util.List;
  * 局域网扫描
  */
 public class DeviceScanActivity extends BaseAppCompatActivity {
+    public static final String TAG = DeviceScanActivity.class.getSimpleName();
     public LoadingView loadingView;
     public RecyclerView deviceList;
     public String title;

@@ -22,15 +22,16 @@ import com.cazaea.sweetalert.SweetAlertDialog;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
 import com.normedex.sdk.ui.BaseUtils;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.valsavia.camerascaner.entity.FileEntity;
 import com.valsavia.dtxiaoting.BaseItemAdapter;
+import com.valsavia.dtxiaoting.BaseRecyclerAdapter;
 import com.valsavia.dtxiaoting.ContentRequestHandler;
 import com.valsavia.dtxiaoting.DateUtils;
 import com.valsavia.dtxiaoting.DocumentOpener;
-import com.valsavia.dtxiaoting.ExportDirs;
+import com.valsavia.dtxiaoting.DcimDirectory;
 import com.valsavia.dtxiaoting.FileIconMapper;
 import com.valsavia.dtxiaoting.FileUtils;
-import com.valsavia.dtxiaoting.ImageRequest;
 import com.valsavia.dtxiaoting.ItemHolder;
 import com.valsavia.dtxiaoting.MediaScanner;
 import com.valsavia.dtxiaoting.MediaTypeListener;
@@ -136,29 +137,26 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
                 case 109: {
                     int resource = FileIconMapper.getMediaIconResource(entity.getDocumentType(), new MediaTypeListener() {
                         @Override
-                        public void onLocalFile() {
-                            ImageRequest imageRequest = picasso.load("file://" + entity.getFullPath());
+                        public void onImage() {
+                            RequestCreator imageRequest = picasso.load("file://" + entity.getFullPath());
                             imageRequest.placeholder(R.drawable.bl);
                             imageRequest.resize(200, 200);
-                            imageRequest.fit();
                             imageRequest.into((ImageView) holder.getView(R.id.fw));
                         }
 
                         @Override
-                        public void onDefault() {
-                            ImageRequest imageRequest = picasso.load(R.drawable.bj);
+                        public void onAudio() {
+                            RequestCreator imageRequest = picasso.load(R.drawable.bj);
                             imageRequest.placeholder(R.drawable.bj);
                             imageRequest.resize(200, 200);
-                            imageRequest.fit();
                             imageRequest.into((ImageView) holder.getView(R.id.fw));
                         }
 
                         @Override
-                        public void onContent() {
-                            ImageRequest imageRequest = picasso.load(ContentRequestHandler.PREFIX + ":" + entity.getFullPath());
+                        public void onVideo() {
+                            RequestCreator imageRequest = picasso.load(ContentRequestHandler.PREFIX + ":" + entity.getFullPath());
                             imageRequest.placeholder(R.drawable.bp);
                             imageRequest.resize(200, 200);
-                            imageRequest.fit();
                             imageRequest.into((ImageView) holder.getView(R.id.fw));
                         }
                     });
@@ -193,7 +191,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
         openFile(position);
     }
 
@@ -287,7 +285,6 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
                         break;
 
                 }
-                adapter.getData().clear();
                 if (fileEntities != null) {
                     // newest first
                     Collections.sort(fileEntities, new Comparator<FileEntity>() {
@@ -303,11 +300,15 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
                             return 0;
                         }
                     });
-                    adapter.getData().addAll(fileEntities);
                 }
+                final List<FileEntity> found = fileEntities;
                 LocalVideoImgActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.getData().clear();
+                        if (found != null) {
+                            adapter.getData().addAll(found);
+                        }
                         adapter.notifyDataSetChanged();
                         loadView.setVisibility(View.GONE);
                     }
@@ -331,8 +332,10 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
         File file = new File(entity.getFullPath());
         String suffix = "." + entity.getDocumentType();
         String targetFileName = "导出_" + System.currentTimeMillis() + suffix;
-        String targetPath = ExportDirs.getExportDir() + File.separator + targetFileName;
-        FileUtils.copy(file.getAbsolutePath(), targetPath, null);
+        String targetPath = DcimDirectory.getDcimPath() + File.separator + targetFileName;
+        if (!FileUtils.copy(file.getAbsolutePath(), targetPath, null)) {
+            return null;
+        }
         MediaScanner.scanFile(getApplication(), targetPath);
         return targetPath;
     }

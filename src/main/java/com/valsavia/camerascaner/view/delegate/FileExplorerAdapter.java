@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.valsavia.dtxiaoting.FileSizeUtils;
-import com.valsavia.dtxiaoting.FileTypeUtils;
-import com.valsavia.dtxiaoting.OnFileActionListener;
+import com.valsavia.camerascaner.entity.FileEntity;
+import com.valsavia.dtxiaoting.FileItemListener;
+import com.valsavia.dtxiaoting.MediaUtils;
 import com.yjwl.ftpds.R;
 
 import java.io.File;
@@ -27,11 +27,11 @@ import java.util.List;
 public class FileExplorerAdapter extends RecyclerView.Adapter{
     public Context context;
     public List<File> files;
-    public OnFileActionListener listener;
+    public FileItemListener listener;
     // 2 = unlock mode, anything else = lock mode
     public int mode;
 
-    public FileExplorerAdapter(int mode,List<File> files, Context context, OnFileActionListener listener) {
+    public FileExplorerAdapter(int mode,List<File> files, Context context, FileItemListener listener) {
         this.mode=mode;
         this.files = files;
         this.context = context;
@@ -61,13 +61,13 @@ public class FileExplorerAdapter extends RecyclerView.Adapter{
             this.holder.mIvRight.setVisibility(View.VISIBLE);
             this.holder.mIvLock.setVisibility(View.GONE);
         } else {
-            String type = FileTypeUtils.getType(file.getAbsolutePath());
-            desc = "类型：" + type + "    大小：" + FileSizeUtils.formatSize(file.length());
-            if (FileTypeUtils.isImage(type)) {
+            String type = MediaUtils.getExtension(file.getAbsolutePath());
+            desc = "类型：" + type + "    大小：" + FileEntity.getFileSizeStr(file.length());
+            if (MediaUtils.isImage(type)) {
                 if (imageIcon == null)
                     imageIcon = ContextCompat.getDrawable(context, R.mipmap.n);
                 this.holder.mIvIcon.setImageDrawable(imageIcon);
-            } else if (FileTypeUtils.isVideo(type)) {
+            } else if (MediaUtils.isVideo(type)) {
                 if (docIcon == null)
                     docIcon = ContextCompat.getDrawable(context, R.mipmap.m);
                 this.holder.mIvIcon.setImageDrawable(docIcon);
@@ -96,9 +96,9 @@ public class FileExplorerAdapter extends RecyclerView.Adapter{
     private void lockClick(File file, int position, View view) {
         if (listener != null) {
             if(mode==2){
-                listener.onUnlockClick(file, position);
+                listener.onDecryptClick(file, position);
             }else{
-                listener.onLockClick(file, position);
+                listener.onEncryptClick(file, position);
             }
         }
     }

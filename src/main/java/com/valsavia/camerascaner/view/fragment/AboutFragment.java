@@ -27,7 +27,7 @@ import com.patch.oldmanmodel.OldManModeActivity;
 import com.valsavia.camerascaner.utils.AppConfigVO;
 import com.valsavia.dtxiaoting.AppContextHolder;
 import com.valsavia.dtxiaoting.AppUtils;
-import com.valsavia.dtxiaoting.BaseFragment;
+import com.valsavia.dtxiaoting.BaseFragment2;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.StringUtils;
 import com.valsavia.dtxiaoting.StringUtils2;
@@ -36,7 +36,7 @@ import com.evtatro.sdk.payment.UserDestroyActivity;
 import com.evtatro.sdk.payment.utils.PayUtils;
 import com.yjwl.ftpds.R;
 
-public class AboutFragment extends BaseFragment {
+public class AboutFragment extends BaseFragment2 {
     @BindView(R.id.ft)
     public ImageView ivAbout;
     @BindView(R.id.g5)

@@ -3,6 +3,7 @@ package com.valsavia.camerascaner.view.fragment;
 import android.Manifest;
 import android.app.ui.PermissionTransferUI;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -27,8 +28,9 @@ import com.valsavia.dtxiaoting.FileHelper;
 import com.valsavia.dtxiaoting.FileItemListener;
 import com.valsavia.dtxiaoting.PermissionHelper;
 import com.valsavia.dtxiaoting.SignatureHasher;
-import com.valsavia.dtxiaoting.Subscription;
 import com.yjwl.ftpds.R;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class FileEncryptFragment extends BaseFragment {
     @BindView(R.id.kb)
     public RelativeLayout mrlFailView;
 
-    public String rootPath = "/sdcard";
+    public String rootPath = Environment.getExternalStorageDirectory().getPath();
     public String currentPath = rootPath;
     public int fileType;
     public boolean rootLoaded = false;
@@ -75,14 +77,15 @@ public class FileEncryptFragment extends BaseFragment {
             fileType = bundle.getInt("type");
         }
         //观察者设定  订阅
-        Subscription rxSubscription = EventBus.getInstance()
+        Disposable rxSubscription = EventBus.getInstance()
                 .observeType(UpdateFileExplorerEvent.class)
                 .subscribe(event -> onUpdateEvent(event));
-        this.subscription.add(rxSubscription);
+        this.disposables.add(rxSubscription);
     }
 
     private void onUpdateEvent(UpdateFileExplorerEvent event) throws Exception {
         if (fileType != event.getType()) {
+            rootLoaded = externalLoaded = false;
             refreshList();
         }
     }
@@ -185,9 +188,9 @@ public class FileEncryptFragment extends BaseFragment {
                 @Override
                 public void onItemClick(File file, int position) {
                     //1.打开文件或者文件夹
-                    currentPath = file.getAbsolutePath();
                     if (file.isDirectory()) {
                         if (file.canRead()) {
+                            currentPath = file.getAbsolutePath();
                             FileEncryptFragment.this.loadDirectory(currentPath);
                         } else {
                             ToastUtils.銵艳兄("[" + file.getName() + "] folder can't be read!");
@@ -312,7 +315,7 @@ public class FileEncryptFragment extends BaseFragment {
     @OnClick({R.id.bk})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bk) {
-            PermissionTransferUI.傷魮瑦犂囍夏賲齣閭预士猭艙(getActivity(), new PermissionTransferUI.PtVO().setTitle("加密")
+            PermissionTransferUI.showPermissionTip(getActivity(), new PermissionTransferUI.PtVO().setTitle("加密")
                     .setImgLogoID(R.drawable.au)
                     .setContent("\n\n\n\n温馨提醒：为了正常显示加密和未加密文件，需要您授权存储权限~\n\n\n\n")
                     .setCancel("返回").setOk("前去授权"), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},

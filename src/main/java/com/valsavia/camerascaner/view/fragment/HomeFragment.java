@@ -129,9 +129,9 @@ public class HomeFragment extends BaseFragment {
                     item.holdTime = RandomUtils.randomInt(activity, 15);
                     item.setBold(true);
 
-                    item.setCallback(new DanmuCallback() {
+                    item.setAnimation(new DanmuCallback() {
                         @Override
-                        public void onShow(DanmuItem danmuItem) {
+                        public void onResult(DanmuItem danmuItem) {
                             showDanmuDialog(activity);
                         }
                     });
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
                     danmuView.狞詸蠰硸(item);
 
                     if ( i >= (danmuTexts.length - 1)) {
-                        i = 0;
+                        i = -1;
                     }
                 } catch (Exception e) {
                 }
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment {
                 if (VipUtils.isVip() && isPayRequired()) {
                     PayUtils.gotoBuyViPUI(getActivity());
                 } else {
-                    PermissionTransferUI.傷魮瑦犂囍夏賲齣閭预士猭艙(getActivity(),
+                    PermissionTransferUI.showPermissionTip(getActivity(),
                             new PermissionTransferUI.PtVO().setTitle(R.string.cs).setImgLogoID(R.drawable.dh)
                                     .setContent("\n第一步：请关闭房间所有灯源（白天建议拉上窗帘）;\n"
                                             +"第二步：对准房间可疑位置（床头、电视机、衣柜、花瓶、通风口、烟雾报警装置、墙角等）;\n"
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 String start = mBtnStart.getText().toString().trim();
-                if (TextUtils.equals(start, getResString(R.string.cu))) {
+                if (TextUtils.equals(start, getResText(R.string.cu))) {
                     if (! BaseUtils.shouldShowRate(getActivity())) {
                         startScan();
                     }
@@ -262,8 +262,8 @@ public class HomeFragment extends BaseFragment {
             public void onScanStart() {
                 mRadarView.start();
                 mTvScanTip.setVisibility(View.VISIBLE);
-                mTvScanTip.setText(getResString(R.string.cv));
-                mBtnStart.setText(getResString(R.string.cw));
+                mTvScanTip.setText(getResText(R.string.cv));
+                mBtnStart.setText(getResText(R.string.cw));
             }
 
             @Override
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment {
             public void onScanFinished(final ArrayList<LanDeviceInfo> devices) {
                 mRadarView.stop();
                 mTvScanTip.setVisibility(View.INVISIBLE);
-                mBtnStart.setText(getResString(R.string.cu));
+                mBtnStart.setText(getResText(R.string.cu));
                 final int size = devices.size();
                 new SweetAlertDialog(getActivity(), 4)
                         .setCustomImage(R.drawable.ad)
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment {
                                 if (VipUtils.isVip()) {
                                     PayUtils.gotoBuyViPUI(getActivity());
                                 } else {
-                                    DeviceScanActivity.launch(getActivity(), devices);
+                                    DeviceScanActivity.start(getActivity(), devices);
                                 }
 
                                 sweetAlertDialog.dismiss();
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment {
             LanScanner.getInstance().stop();
             mRadarView.stop();
             mTvScanTip.setVisibility(View.INVISIBLE);
-            mBtnStart.setText(getResString(R.string.cu));
+            mBtnStart.setText(getResText(R.string.cu));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,5 @@
+package com.evtatro.sdk.payment;
+
+public interface IPayDlgDefCallback {
+    void sure();
+}

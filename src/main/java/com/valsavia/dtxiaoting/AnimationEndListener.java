@@ -1,0 +1,5 @@
+package com.valsavia.dtxiaoting;
+
+public interface AnimationEndListener {
+    void onAnimationEnd(String tag);
+}

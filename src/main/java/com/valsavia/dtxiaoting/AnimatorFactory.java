@@ -1,0 +1,9 @@
+package com.valsavia.dtxiaoting;
+
+import android.animation.Animator;
+import android.view.View;
+
+public interface AnimatorFactory {
+
+    Animator[] createAnimators(View view);
+}

@@ -1,0 +1,11 @@
+package com.valsavia.dtxiaoting;
+
+/**
+ * Moves items left to right.
+ */
+public class BarRenderer extends Renderer {
+
+    public BarRenderer() {
+        super(1);
+    }
+}

@@ -1,0 +1,6 @@
+package com.valsavia.dtxiaoting;
+
+public interface Cancellable<T> {
+
+    void onSubscribe(SubscriptionRef s);
+}

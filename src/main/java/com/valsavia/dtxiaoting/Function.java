@@ -1,0 +1,28 @@
+package com.valsavia.dtxiaoting;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * A Java type and its raw class, read through Gson's TypeToken.
+ */
+public final class Function<T> {
+    public final TypeToken<T> token;
+
+    public Function(TypeToken<T> token) {
+        this.token = token;
+    }
+
+    public Type getType() {
+        return token.getType();
+    }
+
+    public Class<? super T> getRawType() {
+        return token.getRawType();
+    }
+
+    public static Function<?> get(Type type) {
+        return new Function<>(TypeToken.get(type));
+    }
+}

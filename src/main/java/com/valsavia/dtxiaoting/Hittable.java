@@ -1,0 +1,5 @@
+package com.valsavia.dtxiaoting;
+
+public interface Hittable {
+    boolean contains(float x, float y);
+}

@@ -1,0 +1,10 @@
+package com.valsavia.dtxiaoting;
+
+import java.lang.reflect.Type;
+
+public interface JsonDeserializer2 {
+
+    boolean supports(Class<?> cls);
+
+    Object deserialize(Object val, Type type);
+}

@@ -1,0 +1,4 @@
+package com.valsavia.dtxiaoting;
+
+public interface Loader<T> {
+}

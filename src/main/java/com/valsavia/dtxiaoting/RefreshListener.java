@@ -1,0 +1,5 @@
+package com.valsavia.dtxiaoting;
+
+public interface RefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

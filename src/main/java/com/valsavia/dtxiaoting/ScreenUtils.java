@@ -1,0 +1,10 @@
+package com.valsavia.dtxiaoting;
+
+import android.content.res.Resources;
+
+public class ScreenUtils {
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for the maker's feedback, danmu and update endpoints: messages kept in memory, an update package served.
+package com.valsavia.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FeedbackRoutes {
+
+    /** The feedback list's JSON, with the date format the app reads. */
+    public static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+
+    /** Bytes served as the update package. */
+    public static final byte[] APK = "update package of the stand-in server".getBytes();
+
+    private static final List<Map<String, Object>> messages = new ArrayList<>();
+
+    public static void register() throws IOException {
+        // POST contact, content, type (user when absent; "danmu" for the home screen's danmu), user
+        StubServer.route("/feedback/send", ex -> {
+            Map<String, String> p = StubServer.params(ex);
+            String type = p.get("type");
+            add(type == null || type.isEmpty() ? "user" : type, p.get("content"), p.get("contact"), p.get("user"));
+            StubServer.reply(ex, 200, "{\"code\":0}");
+        });
+        // POST content: a developer's reply
+        StubServer.route("/feedback/reply", ex -> {
+            reply(StubServer.params(ex).get("content"));
+            StubServer.reply(ex, 200, "{\"code\":0}");
+        });
+        // GET: the conversation (user's and developer's messages); ?type=danmu: the danmu messages
+        StubServer.route("/feedback/list", ex -> StubServer.reply(ex, 200, GSON.toJson(list(StubServer.params(ex).get("type")))));
+        StubServer.route("/update.apk", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        final JsonArray config = JsonParser.parseString(StubServer.resource("online_config.json")).getAsJsonArray();
+        if (!config.toString().contains("\"update_config\"")) {
+            JsonObject update = new JsonObject();
+            update.addProperty("versionCode", 2);
+            update.addProperty("apkUrl", "http://127.0.0.1:" + StubServer.port() + "/update.apk");
+            update.addProperty("des", "1. 修复已知问题\n2. 提升检测速度");
+            update.addProperty("isForceUpdate", false);
+            update.addProperty("isAutoTip", false);
+            JsonObject item = new JsonObject();
+            item.addProperty("config_key", "update_config");
+            item.addProperty("config_value", update.toString());
+            config.add(item);
+            StubServer.route("/mta/online_config", ex -> StubServer.reply(ex, 200, config.toString()));
+        }
+    }
+
+    public static void reply(String content) {
+        add("developer", content, null, null);
+    }
+
+    private static synchronized void add(String type, String content, String contact, String user) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ID", messages.size() + 1);
+        m.put("type", type);
+        m.put("content", content);
+        m.put("contact", contact);
+        m.put("user", user);
+        m.put("time", new Date());
+        messages.add(m);
+    }
+
+    private static synchronized List<Map<String, Object>> list(String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : messages) {
+            if (type == null ? !"danmu".equals(m.get("type")) : type.equals(m.get("type"))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+}
