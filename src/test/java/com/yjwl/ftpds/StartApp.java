@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,6 +73,14 @@ public class StartApp {
         }
         app = RuntimeEnvironment.getApplication();
         loopbackWifi(app);
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            try {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            } catch (SecurityException e) {
+                System.out.println("(provider " + p.name + " not set up: " + e.getMessage() + ")");
+            }
+        }
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_000_000, 5_000_000, 5_000_000);
         launch();
         String steps = System.getProperty("steps", "");

@@ -18,7 +18,7 @@ import java.util.Map;
 public class FeedbackRoutes {
 
     /** The feedback list's JSON, with the date format the app reads. */
-    public static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     /** Bytes served as the update package. */
     public static final byte[] APK = "update package of the stand-in server".getBytes();

@@ -99,5 +99,6 @@ public class AboutFragmentTest {
         }
         assertEquals("VIP~", ShadowToast.getTextOfLatestToast());
         assertTrue(VipUtils.isVip());
+        VipUtils.setVip(about, Boolean.FALSE); // the switch is static: leave it as found
     }
 }
