@@ -45,15 +45,8 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         customImage = new ImageView(context);
         customImage.setVisibility(View.GONE);
         root.addView(customImage);
-        String[] marks = {null, "\u2715", "\u2713", "!"};
-        int[] markColors = {0, 0xFFF27474, 0xFF8FC963, 0xFFF8BB86};
-        if (alertType > NORMAL_TYPE && alertType < CUSTOM_IMAGE_TYPE) {
-            TextView mark = newText(context, 36, markColors[alertType]);
-            mark.setText(marks[alertType]);
-            root.addView(mark);
-        }
-        titleView = newText(context, 20, 0xFF575757);
-        contentView = newText(context, 15, 0xFF797979);
+        titleView = newText(context, 20, Color.BLACK);
+        contentView = newText(context, 15, Color.DKGRAY);
         root.addView(titleView);
         root.addView(contentView);
 
@@ -126,7 +119,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         dismiss();
     }
 
-    // Like the library, a button without a listener just closes the dialog.
+    // A button without a listener closes the dialog.
     @Override
     public void onClick(View v) {
         OnSweetClickListener listener = v == cancelButton ? cancelListener : confirmListener;

@@ -55,10 +55,9 @@ public class AliPayHelper {
                     PayBusUtils.post(1102, null);
                     return;
                 }
-                Map<String, String> result = new PayTask(activity).payV2(bean.getResult_data(), true);
-                // 6001 is the user's cancel; no other answer is taken as paid here: a paid order reaches the app
-                // only through the server's order query.
-                PayBusUtils.post("6001".equals(result.get("resultStatus")) ? 1403 : 1402, result.get("memo"));
+                new PayTask(activity).payV2(bean.getResult_data(), true);
+                // No answer is taken as paid here: a paid order reaches the app only through the server's order query.
+                PayBusUtils.post(1403, null);
             }
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.alipay.sdk.app.PayTask (Alipay SDK client): never pays; every order ends as cancelled by the user.
+// Stand-in for com.alipay.sdk.app.PayTask (Alipay SDK client): never pays and reports nothing.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,9 +12,6 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
-        return result;
+        return new HashMap<>();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the maker's account and billing endpoints (com.evtatro.sdk.payment.utils.Urls): accounts kept in
-// memory with their passwords checked, VIP offers from vip_config.json, orders created and never paid here.
+// memory with their passwords checked, VIP offers from vip_config.json (its appConfig's lists are the /doc/ pages
+// served here), orders created and never paid here.
 package com.valsavia.stub.server;
 
 import com.google.gson.Gson;
@@ -110,9 +111,17 @@ public class PayRoutes {
         StubServer.route("/mta/vip_config", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                StubServer.reply(ex, 200, StubServer.resource("vip_config.json"));
+                StubServer.reply(ex, 200, StubServer.resource("vip_config.json").replace("BASE_URL", "http://127.0.0.1:" + StubServer.port()));
             }
         });
+        for (final String page : new String[]{"user_list.html", "third_list.html"}) {
+            StubServer.route("/doc/" + page, new HttpHandler() {
+                @Override
+                public void handle(HttpExchange ex) throws IOException {
+                    StubServer.reply(ex, 200, StubServer.resource(page));
+                }
+            });
+        }
     }
 
     private abstract static class Route {

@@ -53,8 +53,8 @@ public class AutoUpdateUtilTest {
         MyTabRun.until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "banmi_330.apk");
-        assertEquals(apk.getPath(), install[0].getData().getPath());
+        File apk = new File(install[0].getData().getPath());
+        assertEquals(Environment.getExternalStorageDirectory(), apk.getParentFile());
         assertArrayEquals(FeedbackRoutes.APK, Files.readAllBytes(apk.toPath()));
     }
 

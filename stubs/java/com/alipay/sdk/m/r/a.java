@@ -1,4 +1,4 @@
-// Stand-in for com.alipay.sdk.m.r.a (the Alipay SDK's action type of a rule name): no action is known here.
+// Stand-in for com.alipay.sdk.m.r.a (an Alipay SDK type CallSpec looks up by name): every name maps to None.
 package com.alipay.sdk.m.r;
 
 public enum a {
