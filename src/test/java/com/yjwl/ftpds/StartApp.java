@@ -3,6 +3,9 @@ package com.yjwl.ftpds;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
@@ -18,10 +21,15 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +37,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,15 +64,19 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command, not a test: runs the app in Robolectric from its launcher, as a phone runs it.
  * mvn -q test -Dtest=StartApp -Dsteps='tap:同意;wait:1000'
- * Steps (separated by ';'): tap:ID-or-text, type:ID=text, button:text (a dialog's), back, wait:MS, restart,
- * grant or deny (answers the last permission request).
- * After each step it prints the top activity, any dialog and the visible texts, and writes target/screen-N.png.
+ * Steps (separated by ';'): tap:ID-or-text, type:ID-text-or-hint=text, button:text (a dialog's), touch:ID@X,Y (press and
+ * release at that pixel of the view), back, wait:MS, restart, grant or deny (answers the last permission request).
+ * After each step it prints the top activity, any dialog, the visible texts, input fields' errors, and the toasts and
+ * notifications that the app raised, and writes target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Notification> notified = new ArrayList<>();
+    private int toasts;
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private Application app;
     private Intent permissionRequest;
@@ -69,6 +88,7 @@ public class StartApp {
     public void run() throws Exception {
         try {
             Class.forName("com.valsavia.stub.server.StubServer").getMethod("start").invoke(null);
+            System.out.println("server stand-in: " + System.getProperty("xmb.url"));
         } catch (ClassNotFoundException ignored) {
         }
         app = RuntimeEnvironment.getApplication();
@@ -81,6 +101,9 @@ public class StartApp {
                 System.out.println("(provider " + p.name + " not set up: " + e.getMessage() + ")");
             }
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage, with DCIM etc. in it
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        System.out.println("phone storage: " + Environment.getExternalStorageDirectory());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_000_000, 5_000_000, 5_000_000);
         launch();
         String steps = System.getProperty("steps", "");
@@ -143,6 +166,17 @@ public class StartApp {
         c.setup();
     }
 
+    /** Creates a started service once and hands it each start, as a phone does. */
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, 1);
+    }
+
     private ActivityController<? extends Activity> top() {
         return stack.get(stack.size() - 1);
     }
@@ -163,6 +197,11 @@ public class StartApp {
                         if (r != null) code = r.requestCode;
                     }
                     start(next, code);
+                    changed = true;
+                }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null) {
+                    startService(service);
                     changed = true;
                 }
                 for (int i = stack.size() - 1; i >= 0; i--) {
@@ -198,7 +237,14 @@ public class StartApp {
             v.performClick();
         } else if (step.startsWith("type:")) {
             View v = find(arg.substring(0, arg.indexOf('=')));
-            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+            Editable typed = ((EditText) v).getText();
+            typed.replace(0, typed.length(), arg.substring(arg.indexOf('=') + 1)); // as a keyboard edits it
+        } else if (step.startsWith("touch:")) {
+            View v = find(arg.substring(0, arg.indexOf('@')));
+            String[] xy = arg.substring(arg.indexOf('@') + 1).split(",");
+            long now = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
         } else if (step.equals("grant") || step.equals("deny")) {
             String[] names = permissionRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             int[] results = new int[names.length];
@@ -244,7 +290,8 @@ public class StartApp {
 
     private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).trim())
+                || text.equals(String.valueOf(((TextView) v).getHint()).trim()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
@@ -259,6 +306,14 @@ public class StartApp {
         if (v instanceof TextView) {
             String t = String.valueOf(((TextView) v).getText()).trim();
             if (!t.isEmpty()) out.add(t.replace('\n', ' '));
+            if (((TextView) v).getError() != null) {
+                System.out.println("== field error: " + ((TextView) v).getHint() + ": " + ((TextView) v).getError());
+            }
+        }
+        if (v instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) v).getLastLoadDataWithBaseURL();
+            out.add("web: " + (page != null ? page.data.replaceAll("<!--.*?-->|<[^>]*>", " ").replaceAll("\\s+", " ").trim()
+                    : ((WebView) v).getUrl()));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
@@ -267,6 +322,16 @@ public class StartApp {
 
     private void report() throws Exception {
         pump(200);
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("== toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+        }
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notified.contains(n)) continue;
+            notified.add(n);
+            System.out.println("== notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         if (stack.isEmpty()) {
             System.out.println("== the app has closed");
             return;

@@ -3,11 +3,7 @@ package com.valsavia.stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +21,7 @@ public class FeedbackRoutes {
 
     private static final List<Map<String, Object>> messages = new ArrayList<>();
 
-    public static void register() throws IOException {
+    public static void register() {
         // POST contact, content, type (user when absent; "danmu" for the home screen's danmu), user
         StubServer.route("/feedback/send", ex -> {
             Map<String, String> p = StubServer.params(ex);
@@ -47,20 +43,6 @@ public class FeedbackRoutes {
                 out.write(APK);
             }
         });
-        final JsonArray config = JsonParser.parseString(StubServer.resource("online_config.json")).getAsJsonArray();
-        if (!config.toString().contains("\"update_config\"")) {
-            JsonObject update = new JsonObject();
-            update.addProperty("versionCode", 2);
-            update.addProperty("apkUrl", "http://127.0.0.1:" + StubServer.port() + "/update.apk");
-            update.addProperty("des", "1. 修复已知问题\n2. 提升检测速度");
-            update.addProperty("isForceUpdate", false);
-            update.addProperty("isAutoTip", false);
-            JsonObject item = new JsonObject();
-            item.addProperty("config_key", "update_config");
-            item.addProperty("config_value", update.toString());
-            config.add(item);
-            StubServer.route("/mta/online_config", ex -> StubServer.reply(ex, 200, config.toString()));
-        }
     }
 
     public static void reply(String content) {

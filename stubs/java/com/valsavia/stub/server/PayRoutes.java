@@ -1,9 +1,11 @@
 // Stand-in for the maker's account and billing endpoints (com.evtatro.sdk.payment.utils.Urls): accounts kept in
-// memory with their passwords checked, VIP offers from vip_config.json (its appConfig's lists are the /doc/ pages
-// served here), orders created and never paid here.
+// memory with their passwords checked, VIP offers from the online config's vip_config (its appConfig's lists are the
+// /doc/ pages served here), orders created and never paid here.
 package com.valsavia.stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -59,12 +61,6 @@ public class PayRoutes {
                 return ok("注销成功");
             }
         });
-        route("/mta/UserDataServlet", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> user = byId(p.get("user_id"));
-                return user == null ? fail("用户不存在") : ok(GSON.toJson(publicData(user)));
-            }
-        });
         route("/mta/build_weixin_order", new Route() {
             Object[] answer(Map<String, String> p) {
                 Map<String, Object> order = newOrder(p);
@@ -111,7 +107,11 @@ public class PayRoutes {
         StubServer.route("/mta/vip_config", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                StubServer.reply(ex, 200, StubServer.resource("vip_config.json").replace("BASE_URL", "http://127.0.0.1:" + StubServer.port()));
+                for (JsonElement item : JsonParser.parseString(StubServer.onlineConfig()).getAsJsonArray()) {
+                    if ("vip_config".equals(item.getAsJsonObject().get("config_key").getAsString())) {
+                        StubServer.reply(ex, 200, item.getAsJsonObject().get("config_value").getAsString());
+                    }
+                }
             }
         });
         for (final String page : new String[]{"user_list.html", "third_list.html"}) {

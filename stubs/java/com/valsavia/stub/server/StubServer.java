@@ -4,8 +4,7 @@
  * system property "xmb.url" that Urls reads, so it must run before app code touches Urls (the test run starts it
  * first through StubServerListener; the start command calls it first). Routes:
  * /mta/online_config serves online_config.json (a JSON array of {config_key, config_value}) from this package's
- * resources; other areas add theirs with route(path, handler) in FeedbackRoutes / PayRoutes (static register()),
- * which start() calls when present.
+ * resources, with this server's address in place of BASE_URL; FeedbackRoutes and PayRoutes add the other routes.
  */
 package com.valsavia.stub.server;
 
@@ -26,7 +25,6 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
 
-    private static final String[] ROUTE_CLASSES = {"com.valsavia.stub.server.FeedbackRoutes", "com.valsavia.stub.server.PayRoutes"};
     private static HttpServer server;
 
     /**
@@ -60,18 +58,16 @@ public final class StubServer {
         route("/mta/online_config", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                reply(ex, 200, resource("online_config.json"));
+                reply(ex, 200, onlineConfig());
             }
         });
-        for (String name : ROUTE_CLASSES) {
-            try {
-                Class.forName(name).getMethod("register").invoke(null);
-            } catch (ClassNotFoundException absent) {
-                // that area has no routes yet
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        FeedbackRoutes.register();
+        PayRoutes.register();
+    }
+
+    /** online_config.json with this server's address in place of BASE_URL. */
+    public static String onlineConfig() throws IOException {
+        return resource("online_config.json").replace("BASE_URL", "http://127.0.0.1:" + port());
     }
 
     public static int port() {

@@ -7,7 +7,9 @@ import android.app.ui.FeedbackUIV2;
 import android.content.Context;
 import android.content.Intent;
 
+import com.normedex.sdk.utils.Spu;
 import com.normedex.vvv.utils.AdSwitchUtils;
+import com.valsavia.camerascaner.view.activity.WelcomeActivity;
 import com.valsavia.stub.server.FeedbackRoutes;
 import com.valsavia.stub.server.StubServer;
 
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +46,12 @@ public class FeedbackServiceTest {
     public void developerReplyRaisesNotificationThatOpensFeedback() throws Exception {
         StubServer.start();
         FeedbackRoutes.reply("新版本已修复该问题");
-        AdSwitchUtils.Sws.Fb_Period.flag = true; // online switch fb_period_open
+        Spu.saveString(RuntimeEnvironment.getApplication(), Spu.VSpu.agreement.name(), "suc");
+        Robolectric.buildActivity(WelcomeActivity.class).setup(); // the online config turns fb_period_open on
+        MyTabRun.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lets the start's delayed steps run
+            return AdSwitchUtils.Sws.Fb_Period.flag;
+        });
         FeedbackService.addNotification();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(FeedbackService.class, started).create().startCommand(0, 1);

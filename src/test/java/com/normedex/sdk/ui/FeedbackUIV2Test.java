@@ -6,6 +6,7 @@ import android.app.ui.FeedbackUI;
 import android.app.ui.FeedbackUIV2;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.normedex.sdk.ui.vo.FeedBackBean;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackUIV2Test {
@@ -58,8 +60,13 @@ public class FeedbackUIV2Test {
         ui.sendButton.performClick();
         assertEquals("", ui.contentEdit.getText().toString());
 
-        ui.refreshLayout.autoRefresh();
-        MyTabRun.until(() -> has("扫描不到摄像头", "user"));
+        // the send and the refresh reach the server in either order: refresh until the message is listed
+        MyTabRun.until(() -> {
+            ui.refreshLayout.autoRefresh();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            return has("扫描不到摄像头", "user");
+        });
     }
 
     @Test

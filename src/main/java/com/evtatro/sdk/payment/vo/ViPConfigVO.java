@@ -1,6 +1,7 @@
 package com.evtatro.sdk.payment.vo;
 
 import com.google.gson.Gson;
+import com.normedex.vvv.utils.AdSwitchUtils;
 import com.valsavia.dtxiaoting.AppContext;
 import com.valsavia.dtxiaoting.CacheHelper;
 
@@ -9,7 +10,7 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.util.List;
 
-/** The VIP offers: from the server's VIP config (cached under "ViPConfigVO") or the built-in asset. */
+/** The VIP offers: from the server's VIP config (cached under "ViPConfigVO"), the online config's vip_config or the built-in asset. */
 public class ViPConfigVO implements Serializable {
     public static final String RAW_ASSET = "xpay_vip_config.json";
 
@@ -30,7 +31,11 @@ public class ViPConfigVO implements Serializable {
 
     public static ViPConfigVO getAllViPConfig() {
         Object cached = CacheHelper.readObjectFromFile("ViPConfigVO");
-        return cached instanceof ViPConfigVO ? (ViPConfigVO) cached : getRawViPConfig();
+        if (cached instanceof ViPConfigVO) {
+            return (ViPConfigVO) cached;
+        }
+        ViPConfigVO online = new Gson().fromJson(AdSwitchUtils.getInstance(AppContext.getContext()).getConfig("vip_config"), ViPConfigVO.class);
+        return online != null ? online : getRawViPConfig();
     }
 
     public List<ViPItem> getVips() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ui.AboutUI;
 import android.app.ui.FeedbackUIV2;
+import android.app.ui.WebHtmlActivity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.normedex.sdk.ui.BaseUtils;
 import com.normedex.sdk.ui.MyTabRun;
+import com.normedex.sdk.utils.Spu;
 import com.normedex.vvv.utils.AdSwitchUtils;
 import com.patch.oldmanmodel.OldManModeActivity;
+import com.valsavia.camerascaner.view.activity.WelcomeActivity;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.VipUtils;
 import com.yjwl.ftpds.R;
@@ -90,6 +93,20 @@ public class AboutFragmentTest {
 
         BaseUtils.showAboutInfo(about);
         assertEquals(AboutUI.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void listRowsOpenTheServersPagesBeforeAnyVipVisit() throws Exception {
+        Spu.saveString(RuntimeEnvironment.getApplication(), Spu.VSpu.agreement.name(), "suc");
+        Robolectric.buildActivity(WelcomeActivity.class).setup(); // a first start fetches the online config
+        MyTabRun.until(() -> AdSwitchUtils.getInstance(about).getConfig("vip_config") != null);
+        String base = System.getProperty("xmb.url");
+        MyTabRun.tap(about, R.id.fc);
+        Intent users = next();
+        assertEquals(WebHtmlActivity.class.getName(), users.getComponent().getClassName());
+        assertEquals(base + "/doc/user_list.html", users.getStringExtra("mUrl"));
+        MyTabRun.tap(about, R.id.fd);
+        assertEquals(base + "/doc/third_list.html", next().getStringExtra("mUrl"));
     }
 
     @Test
