@@ -40,11 +40,12 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
         return bout.toByteArray();
     }
     
-    public static String fetchText(String path) {
+    public static String fetchText(String path, String charsetName) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(path);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(8 * 1000);
             connection.setRequestMethod("GET");
 
@@ -52,12 +53,17 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             if (code == 200) {
                 InputStream inputStream = connection.getInputStream();
                 byte[] bytes = readStream(inputStream);
-                String temp = new String(bytes, "UTF-8");
+                String temp = new String(bytes, charsetName);
                 return temp;
             }
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return "error:网络错误，请重试！";
     }
@@ -130,7 +136,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
                 new Thread() {
                     @Override
                     public void run() {
-                        String temp = fetchText(url);
+                        String temp = fetchText(url, charsetName);
                         final String ret = WebHtmlActivity.this.replaceAgreementKeys(temp);
                         WebHtmlActivity.this.runOnUiThread(new Runnable() {
                             @Override

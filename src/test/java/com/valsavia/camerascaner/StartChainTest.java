@@ -122,6 +122,21 @@ public class StartChainTest {
     }
 
     @Test
+    public void closingASwitchLeavesTheSwitchWhoseNameItEnds() throws Exception {
+        StubServer.route("/mta/online_config", ex -> StubServer.reply(ex, 200,
+                "[{\"config_key\":\"V_official\",\"config_value\":\"official@@ecp_close,xsp_close##\"},"
+                        + "{\"config_key\":\"app_firm\",\"config_value\":\"firm\"}]"));
+        try {
+            startAccepted();
+            awaitValue(AdSwitchUtils.Vs.app_firm, "firm");
+            assertFalse(AdSwitchUtils.Sws.ECp.flag || AdSwitchUtils.Sws.Xsp.flag);
+            assertTrue(AdSwitchUtils.Sws.Cp.flag && AdSwitchUtils.Sws.Sp.flag);
+        } finally {
+            StubServer.registerRoutes();
+        }
+    }
+
+    @Test
     public void versionLimitFromConfigOpensVersionLimitUI() throws Exception {
         StubServer.route("/mta/online_config", ex -> StubServer.reply(ex, 200,
                 "[{\"config_key\":\"version_limit\",\"config_value\":\"2\"}]"));

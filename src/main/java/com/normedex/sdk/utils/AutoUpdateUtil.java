@@ -71,20 +71,23 @@ public class AutoUpdateUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                InputStream is = response.body().byteStream();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, null);
+                    return;
+                }
                 String destFileDir = Environment.getExternalStorageDirectory() + File.separator + "banmi_330.apk";
                 File dest = new File(destFileDir);
                 if (!dest.exists()) {
                     dest.createNewFile();
                 }
-                FileOutputStream fos = new FileOutputStream(dest);
-                byte[] buffer = new byte[1024];
-                int temp = 0;
-                while ((temp = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, temp);
+                try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(dest)) {
+                    byte[] buffer = new byte[1024];
+                    int temp = 0;
+                    while ((temp = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, temp);
+                    }
                 }
-                is.close();
-                fos.close();
                 AppUtils.installApk(AppContextHolder.getContext(), dest);
                 XMBEventUtils.recordEventDetail(XMBEventUtils.EventType.update_apk, apkUrl);
             }

@@ -15,6 +15,7 @@ import com.valsavia.dtxiaoting.ResourceUtils;
 import com.valsavia.dtxiaoting.StringUtils2;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * 广告
@@ -270,7 +271,8 @@ public class AdSwitchUtils {
 
         public static void config(final String str) {
             for (Vs t : Vs.values()) {
-                t.flag = isHit(str, t.getKey());
+                // 值的key（含 app_id 等 _id 结尾的）：配置中含有时命中
+                t.flag = hasKey(str, t.getKey());
             }
         }
 
@@ -603,13 +605,21 @@ public class AdSwitchUtils {
 
         if (StringUtils2.contains(key, "_id")
                 || StringUtils2.contains(key, "_close")) {
-            return !StringUtils2.contains(str, key);
+            return !hasKey(str, key);
         } else if (StringUtils2.contains(key, "_value")
                 || StringUtils2.contains(key, "_open")) {
-            return StringUtils2.contains(str, key);
+            return hasKey(str, key);
         }
 
-        return StringUtils2.contains(str, key);
+        return hasKey(str, key);
+    }
+
+    /**
+     * 配置中含有完整的key（前后不接字母、数字或下划线），如 ecp_close 不含 cp_close，c10 不含 c1
+     */
+    public static boolean hasKey(String str, String key) {
+        return !isEmpty(str) && !isEmpty(key) && Pattern.compile("(?<![a-z0-9_])" + Pattern.quote(key) + "(?![a-z0-9_])",
+                Pattern.CASE_INSENSITIVE).matcher(str).find();
     }
 
     public String getDebugInfo() {

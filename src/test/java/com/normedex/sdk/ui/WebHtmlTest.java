@@ -65,4 +65,19 @@ public class WebHtmlTest {
         MyTabRun.tap(about, R.id.f8);
         assertEquals(base + "/guide", shadowOf(MyTabRun.startNext(WebHtmlUI.class).webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void remotePageIsReadInTheGivenCharset() throws Exception {
+        String base = "http://127.0.0.1:" + StubServer.start();
+        final byte[] page = "[app_name] 用户名单".getBytes("GBK");
+        StubServer.route("/doc/gbk.html", ex -> {
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        WebHtmlActivity.startWithCharset(about(), true, "用户名单", base + "/doc/gbk.html", "GBK");
+        final WebHtmlActivity users = MyTabRun.startNext(WebHtmlActivity.class);
+        MyTabRun.until(() -> shadowOf(users.webView).getLastLoadDataWithBaseURL() != null);
+        assertEquals("防偷拍检测 用户名单", shadowOf(users.webView).getLastLoadDataWithBaseURL().data);
+    }
 }

@@ -21,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,18 @@ public class AutoUpdateUtilTest {
         File apk = new File(install[0].getData().getPath());
         assertEquals(Environment.getExternalStorageDirectory(), apk.getParentFile());
         assertArrayEquals(FeedbackRoutes.APK, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void errorStatusFailsTheDownloadWithoutInstalling() throws Exception {
+        String base = "http://127.0.0.1:" + StubServer.start();
+        StubServer.route("/gone.apk", ex -> StubServer.reply(ex, 404, "not found"));
+        AdSwitchUtils.Vs.update_config.value = "{\"versionCode\":2,\"apkUrl\":\"" + base + "/gone.apk\"}";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        clickUpdateRow().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MyTabRun.until(() -> "下载失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

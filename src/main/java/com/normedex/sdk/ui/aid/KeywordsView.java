@@ -227,7 +227,7 @@ public class KeywordsView extends FrameLayout implements ViewTreeObserver.OnGlob
             }
         }
         placeViews(upWin, cX, cY, yMiddle);
-        placeViews(downWin, cX, cY, xMiddle);
+        placeViews(downWin, cX, cY, yMiddle);
         return true;
     }
 
