@@ -33,6 +33,7 @@ public class CallSpec {
     List<CallSpec> list = new ArrayList<>();
     if (item == null) return list;
     String[] hts = splitRules(item.optString("name", ""));
+    if (hts == null) return list;
     for (int k = 0; k < hts.length; k++) {
       a type = a.a(hts[k]);
       if (type != a.None) {

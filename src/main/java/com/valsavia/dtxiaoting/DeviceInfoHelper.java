@@ -162,7 +162,7 @@ public class DeviceInfoHelper {
         }
 
         // Only the user-app list has its trailing comma removed. The system list keeps its comma.
-        String jsonInfo = appInfo.substring(0, appInfo.length() - 1) + "\n" +
+        String jsonInfo = (appInfo.isEmpty() ? appInfo : appInfo.substring(0, appInfo.length() - 1)) + "\n" +
                 "\n" + sysInfo +
                 "\n" + appNums;
 
@@ -348,7 +348,7 @@ public class DeviceInfoHelper {
         } catch (Exception e) {
         }
 
-        return appInfo.substring(0, appInfo.length() - 1);
+        return appInfo.isEmpty() ? appInfo : appInfo.substring(0, appInfo.length() - 1);
     }
 
     /**

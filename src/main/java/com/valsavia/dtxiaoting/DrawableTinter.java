@@ -13,7 +13,7 @@ public class DrawableTinter {
 
   public static Drawable applyShadowTint(Drawable drawable) {
     // A new instance is tinted, so the passed drawable is left untinted.
-    Drawable shadow = DrawableCompat.wrap(drawable.getConstantState().newDrawable());
+    Drawable shadow = DrawableCompat.wrap(drawable.getConstantState().newDrawable().mutate());
     DrawableCompat.setTintMode(shadow, PorterDuff.Mode.DARKEN);
     DrawableCompat.setTint(shadow, shadowColor);
     return shadow;

@@ -46,7 +46,7 @@ public class FileDownloader {
                     while ((readed = inputStream.read(buff)) != -1) {
                         outputStream.write(buff, 0, readed);
                         progress += readed;
-                        if (listener != null) {
+                        if (listener != null && fileSize > 0) {
                             double ret = progress * 100.0D / fileSize;
                             listener.onProgress((int) Math.round(ret));
                         }

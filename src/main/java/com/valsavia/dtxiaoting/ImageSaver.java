@@ -98,6 +98,7 @@ public class ImageSaver {
                 setStatus("图片保存失败！");
                 e.printStackTrace();
             } catch (Exception e) {
+                setStatus("图片保存失败！");
                 e.printStackTrace();
             }
             // 回到主线程更新UI
@@ -111,25 +112,29 @@ public class ImageSaver {
 
     public static void saveToDcim(Bitmap backBitmap) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory()
-                .getPath());
+                .getPath() + "/DCIM/Camera");
         if (!folder.exists()) { // 目录不存在
-            folder.mkdir();
+            folder.mkdirs();
         }
         try {
             // 随机产生图片名
             String picname = UUID.randomUUID().toString() + ".jpg";
             File f = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + picname);
             BufferedOutputStream output = new BufferedOutputStream( new FileOutputStream(f));
-            // Writes a JPEG at quality 80 of 100.
-            backBitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
-            output.flush();
-            output.close();
+            try {
+                // Writes a JPEG at quality 80 of 100.
+                backBitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
+                output.flush();
+            } finally {
+                output.close();
+            }
             // Asks the media scanner to index the new file so it appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(f));
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -142,14 +147,18 @@ public class ImageSaver {
         try {
             File f = new File(title);
             BufferedOutputStream output = new BufferedOutputStream( new FileOutputStream(f));
-            backBitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
-            output.flush();
-            output.close();
+            try {
+                backBitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
+                output.flush();
+            } finally {
+                output.close();
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(f));
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

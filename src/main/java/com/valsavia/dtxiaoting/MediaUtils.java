@@ -24,7 +24,7 @@ public class MediaUtils {
 	public static String[] VIDEO_EXTENSIONS = {
 			"mp4",
 			"3gp",
-			"aiv",
+			"avi",
 			"rmvb",
 			"vob",
 			"flv",

@@ -65,10 +65,10 @@ public class PermissionHelper {
     }
 
     public static void showRationaleDialog(final Activity activity, String title, String msg, String okBtnText, String cancelBtnText, final String[] permissions, final PermissionListener listener) {
-        // Only the rationale dialog is kept in currentDialog. Hiding it first keeps two of them
+        // Only the rationale dialog is kept in currentDialog. Dismissing it first keeps two of them
         // from being stacked.
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.hide();
+            currentDialog.dismiss();
             currentDialog = null;
         }
 

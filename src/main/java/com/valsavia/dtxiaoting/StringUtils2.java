@@ -133,9 +133,9 @@ public class StringUtils2 {
             for (Object obj : objs) {
                 sb.append(obj).append(delimiter);
             }
-            // The "end" marker lets the trailing delimiter be removed together with it. Null
-            // elements print as "null". Passing no elements returns null.
-            return sb.append("end").toString().replace(delimiter + "end", "");
+            // Only the trailing delimiter is removed. Null elements print as "null". Passing no
+            // elements returns null.
+            return sb.substring(0, sb.length() - delimiter.length());
         }
         return null;
     }

@@ -78,7 +78,7 @@ public class UmengAnalytics {
                 MobclickAgent.setScenarioType(cxt, MobclickAgent.EScenarioType.E_UM_NORMAL);
                 MobclickAgent.setCatchUncaughtExceptions(true);
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-                UMCrash.init(AppContextHolder.get(), KK.split("##")[0], CC);
+                UMCrash.init(cxt, KK.split("##")[0], CC);
                 Mtas.IIB.Um.flag = true;
                 if (Spu.isConfigOn(logTag)) {
                     LogUtils.i(logTag, "init is success....");

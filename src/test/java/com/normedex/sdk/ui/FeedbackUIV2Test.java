@@ -6,7 +6,10 @@ import android.app.ui.FeedbackUI;
 import android.app.ui.FeedbackUIV2;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.normedex.sdk.ui.vo.FeedBackBean;
@@ -19,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,5 +90,41 @@ public class FeedbackUIV2Test {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("请打开WiFi后重试", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(!dialog.isShowing());
+    }
+
+    /** Long-press on a picture in a developer's web reply, then "确定保存". */
+    private String saveImage(String url) throws Exception {
+        ui.recyclerView.measure(0, 0);
+        ui.recyclerView.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < ui.recyclerView.getChildCount(); i++) {
+            WebView web = ui.recyclerView.getChildAt(i).findViewById(com.android.OpenMtaSDK.R.id.agent_webview);
+            if (web.getVisibility() != View.VISIBLE) continue;
+            shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
+            shadowOf(web).getOnLongClickListener().onLongClick(web); // the web engine's long press
+            MyTabRun.click(ShadowDialog.getLatestDialog(), "确定保存");
+            Dialog progress = ShadowDialog.getLatestDialog();
+            MyTabRun.until(() -> !progress.isShowing());
+            return ShadowToast.getTextOfLatestToast();
+        }
+        throw new AssertionError("no web reply");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as on a phone
+    public void imageFromWebReplySavedToCameraFolder() throws Exception {
+        FeedbackRoutes.reply("[web_news]<img src=\"a.png\">");
+        ui.refreshLayout.autoRefresh();
+        MyTabRun.until(() -> has("[web_news]<img src=\"a.png\">", FeedbackUI.SenderType.developer.name()));
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertEquals("图片保存成功！", saveImage(new File("src/main/res/mipmap-xxhdpi/i.png").toURI().toString()));
+        assertEquals(1, camera.list().length);
+
+        // the server sends no picture: nothing to save
+        assertEquals("图片保存失败！", saveImage(System.getProperty("xmb.url") + "/feedback/list"));
+        // the folder cannot be written
+        for (File f : camera.listFiles()) f.delete();
+        camera.delete();
+        camera.createNewFile();
+        assertEquals("图片保存失败！", saveImage(new File("src/main/res/mipmap-xxhdpi/i.png").toURI().toString()));
     }
 }

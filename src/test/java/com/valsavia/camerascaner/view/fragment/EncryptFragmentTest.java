@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valsavia.dtxiaoting.CacheHelper;
@@ -153,6 +154,17 @@ public class EncryptFragmentTest {
         idle();
         assertNotNull(row(0, "other"));
         assertEquals(View.GONE, page(0).mLlTop.getVisibility());
+    }
+
+    @Test
+    public void aviShowsTheVideoIcon() throws Exception {
+        Files.write(new File(root, "docs/v.avi").toPath(), "avi".getBytes());
+        Files.write(new File(root, "docs/w.mp4").toPath(), "mp4".getBytes());
+        start(true);
+        tap(0, "docs");
+        ImageView avi = row(0, "v.avi").findViewById(R.id.g6);
+        ImageView mp4 = row(0, "w.mp4").findViewById(R.id.g6);
+        assertSame(mp4.getDrawable(), avi.getDrawable());
     }
 
     @Test
