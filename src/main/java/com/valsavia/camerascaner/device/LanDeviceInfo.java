@@ -8,6 +8,7 @@ import com.valsavia.dtxiaoting.NetworkUtils2;
 import com.valsavia.dtxiaoting.StringUtils2;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 @Keep
 //局域网设备
@@ -68,6 +69,11 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
         if (o == null || getClass() != o.getClass()) return false;
         LanDeviceInfo that = (LanDeviceInfo) o;
         return deviceIP.equals(that.deviceIP) && deviceMAC.equals(that.deviceMAC);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(deviceIP, deviceMAC);
     }
 
     public String getBriefInfo() {

@@ -40,6 +40,7 @@ import com.valsavia.dtxiaoting.WeChatMediaScanner;
 import com.yjwl.ftpds.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -110,14 +111,17 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismissWithAnimation();
+                        List<FileEntity> deleted = new ArrayList<>();
                         for (FileEntity fileEntity : adapter.getData()) {
                             try {
-                                FileUtils.delete(new File(fileEntity.getFullPath()));
+                                if (FileUtils.delete(new File(fileEntity.getFullPath()))) {
+                                    deleted.add(fileEntity);
+                                }
                             } catch (Exception e) {
 
                             }
                         }
-                        adapter.getData().clear();
+                        adapter.getData().removeAll(deleted);
                         adapter.notifyDataSetChanged();
                     }
                 }).show();
@@ -228,8 +232,9 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismissWithAnimation();
-                                FileUtils.delete(file);
-                                adapter.getData().remove(entity);
+                                if (FileUtils.delete(file)) {
+                                    adapter.getData().remove(entity);
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         }).show();

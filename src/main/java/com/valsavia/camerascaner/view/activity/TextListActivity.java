@@ -67,9 +67,11 @@ public class TextListActivity extends BaseAppCompatActivity {
             TextView contentView = helper.getView(R.id.n0);
             contentView.setText(item.getContent());
             final View arrow = helper.getView(R.id.fv);
-            // The tag is reset to collapsed on every bind, because view holders are reused for
+            // The row is reset to collapsed on every bind, because view holders are reused for
             // other rows.
             arrow.setTag(-1);
+            arrow.setRotation(0);
+            contentView.setVisibility(View.GONE);
 
             // the arrow's tag holds the expanded state: -1 collapsed, 0 expanded
             arrow.setOnClickListener(new View.OnClickListener() {

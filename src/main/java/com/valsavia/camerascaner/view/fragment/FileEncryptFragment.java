@@ -163,6 +163,9 @@ public class FileEncryptFragment extends BaseFragment {
 
             File file = new File(path);
             File[] files = file.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             sortFiles(files);
 
             //最后显示的数据列表（排除 .文件夹）

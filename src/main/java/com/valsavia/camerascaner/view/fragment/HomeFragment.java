@@ -105,7 +105,8 @@ public class HomeFragment extends BaseFragment {
             "有可疑设备"
     };
 
-    // Feeds the danmu texts to the view every two seconds, starting over after the last one
+    // Feeds the danmu texts to the view every two seconds, starting over after the last one,
+    // until onDestroy interrupts it
     public Thread danmuThread = new Thread() {
         @Override
         public void run() {
@@ -147,7 +148,7 @@ public class HomeFragment extends BaseFragment {
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -177,6 +178,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         stopScan();
+        danmuThread.interrupt();
         super.onDestroy();
     }
 

@@ -58,6 +58,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -222,6 +223,14 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void danmuStopsWhenHomeIsDestroyed() throws Exception {
+        HomeFragment home = home();
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        home.danmuThread.join(3000);
+        assertFalse(home.danmuThread.isAlive());
+    }
+
+    @Test
     public void cameraCheckIsBehindVipGateThenTipThenPhoto() throws Exception {
         HomeFragment home = home();
         home.mBtnDepthStart.performClick();
@@ -255,6 +264,8 @@ public class HomeFragmentTest {
         activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         assertTrue(shadowOf(activity.cameraView.camera).hasRequestedAutoFocus());
         assertTrue(activity.mContainer.getChildAt(0) instanceof FocusCirceView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("focus ring goes after its animation", -1, activity.mContainer.indexOfChild(activity.focusView));
 
         activity.findViewById(R.id.bz).performClick();
         File[] photos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").listFiles();
