@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.OpenMtaSDK.R;
+import com.normedex.crash.utils.CrashApp;
 import com.normedex.crash.utils.CustomOnCrash;
 import com.normedex.crash.utils.DefaultCrashUI;
+import com.normedex.sdk.ui.MyTabRun;
 import com.normedex.sdk.utils.Spu;
 import com.normedex.vvv.utils.AdSwitchUtils;
 import com.valsavia.camerascaner.view.activity.MainActivity;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -59,8 +63,14 @@ public class StartChainTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(handler);
+        // a fetch still under way would write its config into the next test's app
+        Field executor = CrashApp.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor background = (ThreadPoolExecutor) executor.get(null);
+        int i = 0;
+        do Thread.sleep(100); while (background.getActiveCount() > 0 && ++i < 300);
     }
 
     @Test
@@ -143,6 +153,7 @@ public class StartChainTest {
         try {
             startAccepted();
             awaitValue(AdSwitchUtils.Vs.version_limit, "2");
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the start may have opened main already
             Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertEquals(VersionLimitUI.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertTrue(main.isFinishing());
@@ -191,6 +202,7 @@ public class StartChainTest {
     }
 
     private static void awaitValue(AdSwitchUtils.Vs key, String expected) throws InterruptedException {
+        MyTabRun.awaitOnlineConfig();
         for (int i = 0; i < 100 && !expected.equals(key.value); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

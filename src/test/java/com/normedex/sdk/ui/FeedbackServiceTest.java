@@ -48,6 +48,7 @@ public class FeedbackServiceTest {
         FeedbackRoutes.reply("新版本已修复该问题");
         Spu.saveString(RuntimeEnvironment.getApplication(), Spu.VSpu.agreement.name(), "suc");
         Robolectric.buildActivity(WelcomeActivity.class).setup(); // the online config turns fb_period_open on
+        MyTabRun.awaitOnlineConfig();
         MyTabRun.until(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lets the start's delayed steps run
             return AdSwitchUtils.Sws.Fb_Period.flag;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valsavia.mta.util.XmbOnlineConfigAgent;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,11 +21,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyTabRun {
 
     public static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Waits, the main looper left alone, until the start's fetch of the online config is stored: the start reads
+     * the config 1 s (looper time) after asking for it, so a slow fetch must land first.
+     */
+    public static void awaitOnlineConfig() throws InterruptedException {
+        String appKey = XmbOnlineConfigAgent.getAppKey();
+        for (int i = 0; i < 300 && XmbOnlineConfigAgent.getLastUpdateTime(appKey, XmbOnlineConfigAgent.LAST_UPDATE_KEY) == 0; i++) {
+            Thread.sleep(100);
         }
     }
 
