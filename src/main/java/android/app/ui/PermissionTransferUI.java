@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valsavia.dtxiaoting.PermissionHelper;
-import com.valsavia.dtxiaoting.PermissionUtils2;
+import com.valsavia.dtxiaoting.PermissionUtils;
 
 import java.util.Arrays;
 
@@ -84,7 +84,7 @@ public class PermissionTransferUI {
 
     public static void showPermissionTip(final Activity activity, PtVO vo, final String[] permissions,
                                          final PermissionHelper.PermissionListener listener) {
-        if (PermissionUtils2.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasPermissions(activity, permissions)) {
             listener.onGranted(Arrays.asList(permissions));
             return;
         }

@@ -33,7 +33,7 @@ public class AppUtils {
         if (context == null)
             context = AppContext.get();
 
-        return PermissionUtils2.hasPermissions(context, permissions);
+        return PermissionUtils.hasPermissions(context, permissions);
     }
 
     public static boolean isPushAdClosed() {
@@ -261,7 +261,7 @@ public class AppUtils {
     }
 
     public static boolean hasAppPermissions(String... permissions) {
-        return PermissionUtils2.hasPermissions(AppContext.get(),
+        return PermissionUtils.hasPermissions(AppContext.get(),
                 permissions);
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.android.OpenMtaSDK.R;
-import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils.FullCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cazaea.sweetalert.SweetAlertDialog;
 
@@ -27,12 +27,12 @@ public class PermissionHelper {
     // When openSettings is true and the cache says any permission has state true, a denial sends
     // the user to system settings instead of calling onDenied.
     public static void requestPermissionsInternal(final Activity activity, final String[] permissions, final PermissionListener listener, final boolean openSettings) {
-        PermissionUtils2 permissionUtils = PermissionUtils2.with(activity);
+        PermissionUtils permissionUtils = PermissionUtils.with(activity);
         permissionUtils.permissions(permissions);
         permissionUtils.callback(new ItemsCallback() {
             @Override
-            public void onItemsChanged(List<String> granted, boolean b) {
-                if (b) {
+            public void onItemsChanged(List<String> granted, boolean allGranted) {
+                if (allGranted) {
                     if (listener != null) {
                         listener.onGranted(granted);
                     }
@@ -43,14 +43,14 @@ public class PermissionHelper {
             }
 
             @Override
-            public void onItemsRemoved(List<String> changed, boolean b) {
+            public void onItemsRemoved(List<String> changed, boolean neverAskAgain) {
                 // The current state must be cached before hasAnyGranted runs, because
                 // hasAnyGranted reads only that cache.
                 setPermissionState(activity, permissions);
 
                 if (openSettings && hasAnyGranted(permissions)) {
                     ToastUtils.讌蠈賯(R.string.ask_permission_permanent_denied_tip);
-                    PermissionUtils2.openSettings(activity, permissions);
+                    PermissionUtils.openSettings(activity, permissions);
                 } else {
 
                     if (listener != null) {
@@ -128,7 +128,7 @@ public class PermissionHelper {
     public static void setPermissionState(Activity activity, String... permissions) {
         if (permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
-                CacheHelper.saveToFileCache(permission, PermissionUtils2.getPermissionState(activity, permission));
+                CacheHelper.saveToFileCache(permission, PermissionUtils.getPermissionState(activity, permission));
             }
         }
     }
@@ -148,7 +148,7 @@ public class PermissionHelper {
     }
 
     // onDenied is a no-op by default, so subclasses only need to implement onGranted.
-    public static abstract class PermissionListener implements PermissionUtils.FullCallback {
+    public static abstract class PermissionListener implements FullCallback {
 
         @Override
         public abstract void onGranted(List<String> permissionsGranted);
