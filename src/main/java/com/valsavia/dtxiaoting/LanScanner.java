@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Finds the devices in the phone's own Wi-Fi /24 (NetworkUtils2.getLocalIp): a NetBIOS name query
+ * Finds the devices in the phone's own Wi-Fi /24 (LanUtils.getLocalIp): a NetBIOS name query
  * (UDP 137), TCP connects to the camera ports and a few common ports, and the ARP table for MACs.
  * Listener calls run on the main thread, and none arrive after stop().
  */
@@ -96,7 +96,7 @@ public class LanScanner {
 
     /** Sends the name query to every host of the /24 without waiting, so the ARP table fills. */
     public void sendQueryPacket() {
-        final List<String> hosts = hosts(NetworkUtils2.getLocalIp());
+        final List<String> hosts = hosts(LanUtils.getLocalIp());
         new Thread() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class LanScanner {
     public void scan(final ScanListener listener) {
         stop();
         final int gen = generation;
-        final String localIp = NetworkUtils2.getLocalIp();
+        final String localIp = LanUtils.getLocalIp();
         final List<String> hosts = hosts(localIp);
         final ExecutorService pool = Executors.newFixedThreadPool(THREADS);
         this.pool = pool;

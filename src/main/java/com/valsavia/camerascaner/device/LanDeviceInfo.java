@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.Keep;
 
-import com.valsavia.dtxiaoting.NetworkUtils2;
+import com.valsavia.dtxiaoting.LanUtils;
 import com.valsavia.dtxiaoting.StringUtils2;
 
 import java.io.Serializable;
@@ -52,8 +52,8 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
     }
 
     public static LanDeviceInfo getCurLanDeviceInfo(Context context) {
-        String deviceIP = NetworkUtils2.getLocalIp();
-        String deviceMac = NetworkUtils2.getBlankString(context);
+        String deviceIP = LanUtils.getLocalIp();
+        String deviceMac = LanUtils.getMacAddress(context);
         LanDeviceInfo mobileDevice = new LanDeviceInfo(deviceIP, deviceMac);
         mobileDevice.setManufacture(Build.MANUFACTURER + " " + Build.MODEL);
         mobileDevice.setDeviceName("【我的手机】");

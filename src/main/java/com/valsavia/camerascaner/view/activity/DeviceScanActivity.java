@@ -22,7 +22,7 @@ import com.valsavia.dtxiaoting.BaseRecyclerAdapter;
 import com.valsavia.dtxiaoting.BaseViewHolder;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.DialogUtils;
-import com.valsavia.dtxiaoting.NetworkUtils2;
+import com.valsavia.dtxiaoting.LanUtils;
 import com.valsavia.dtxiaoting.ScanTask;
 import com.valsavia.dtxiaoting.LoadingView;
 import com.valsavia.dtxiaoting.StringUtils2;
@@ -86,8 +86,8 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
         deviceList.setLayoutManager(layoutManager);
         deviceList.setAdapter(deviceAdapter);
 
-        localIp = NetworkUtils2.getLocalIp();
-        gatewayIp = NetworkUtils2.getGatewayIp(this);
+        localIp = LanUtils.getLocalIp();
+        gatewayIp = LanUtils.getGatewayIp(this);
         // No scan starts here; onDestroy cancels scanTask only if something has assigned it.
         loadingView.setLoading(false);
 
@@ -151,17 +151,17 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
                 // Only rows named "可疑设备" are relabelled by vendor; the first matching check wins,
                 // so a vendor in several lists counts as a phone before a camera.
                 if ("可疑设备".equals(device.getDeviceName())){
-                    if (NetworkUtils2.isMobileVendor(device.getManufacture())) {
+                    if (LanUtils.isMobileVendor(device.getManufacture())) {
                         tv_name.setText("" + "手机");
                         iv_icon.setImageResource(R.drawable.w);
-                    } else if (NetworkUtils2.isCameraVendor(device.getManufacture())) {
+                    } else if (LanUtils.isCameraVendor(device.getManufacture())) {
                         tv_name.setText("" + "摄像机");
                         iv_icon.setImageResource(R.drawable.v);
                         setTintColor(iv_icon,R.color.a3);
-                    } else if (NetworkUtils2.isRouterVendor(device.getManufacture())) {
+                    } else if (LanUtils.isRouterVendor(device.getManufacture())) {
                         tv_name.setText("" + "中继器");
                         iv_icon.setImageResource(R.drawable.y);
-                    } else if (NetworkUtils2.isIotVendor(device.getManufacture())) {
+                    } else if (LanUtils.isIotVendor(device.getManufacture())) {
                         tv_name.setText("" + "通用设备");
                         iv_icon.setImageResource(R.drawable.u);
                     } else {

@@ -6,9 +6,10 @@ import android.net.wifi.WifiManager;
 import java.util.Locale;
 
 /**
- * The phone's own Wi-Fi addresses, read from WifiManager only, and vendor keyword tests.
+ * The LAN as this phone sees it: its own Wi-Fi addresses, read from WifiManager only, and
+ * the vendor keyword tests that sort the devices found.
  */
-public class NetworkUtils2 {
+public class LanUtils {
 
     public static final String[] MOBILE_VENDORS = {"apple", "iphone", "huawei", "honor", "xiaomi", "redmi", "oppo",
             "vivo", "oneplus", "samsung", "meizu", "realme", "android"};
@@ -39,7 +40,7 @@ public class NetworkUtils2 {
     }
 
     /** This phone's Wi-Fi MAC ("" when unknown). */
-    public static String getBlankString(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wifi = getWifiManager(context);
         String mac = wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
         return mac == null ? "" : mac;
