@@ -86,7 +86,7 @@ public final class ProgressRenderer{
     }
 
     public void setSize(int screenWidth, int height) {
-        int per = RandomUtils.dpToPx(context,40);
+        int per = DimensionUtils.dpToPx(context,40);
         // Integer division drops the remainder. With per at 120 px, a height of 1000 gives 8 pages
         // and 40 px goes unused.
         int divide = height / per;

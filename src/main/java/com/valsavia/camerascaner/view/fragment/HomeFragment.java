@@ -41,7 +41,7 @@ import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.DialogUtils;
 import com.valsavia.dtxiaoting.StringUtils;
 import com.valsavia.dtxiaoting.DanmuItem;
-import com.valsavia.dtxiaoting.RandomUtils;
+import com.valsavia.dtxiaoting.DimensionUtils;
 import com.valsavia.dtxiaoting.AdGate;
 import com.valsavia.dtxiaoting.VipUtils;
 import com.valsavia.mta.util.XMBApi;
@@ -118,16 +118,16 @@ public class HomeFragment extends BaseFragment {
 
                     final Activity activity = getActivity();
 
-                    item.startX = RandomUtils.randomInt(activity, 30);
-                    item.startY = RandomUtils.randomOffset(activity, 14);
+                    item.startX = DimensionUtils.dpToPx(activity, 30);
+                    item.startY = DimensionUtils.spToPx(activity, 14);
                     item.color = danmuColors[new Random().nextInt(danmuColors.length)];
-                    item.speed = RandomUtils.randomInt(activity, 5);
+                    item.speed = DimensionUtils.dpToPx(activity, 5);
                     item.text = danmuTexts[i];
                     item.avatar = ContextCompat.getDrawable(activity, R.drawable.b6);
-                    item.lane = RandomUtils.randomInt(activity, 15);
-                    item.repeat = RandomUtils.randomInt(activity, 3);
-                    item.gap = RandomUtils.randomInt(activity, 3);
-                    item.holdTime = RandomUtils.randomInt(activity, 15);
+                    item.lane = DimensionUtils.dpToPx(activity, 15);
+                    item.repeat = DimensionUtils.dpToPx(activity, 3);
+                    item.gap = DimensionUtils.dpToPx(activity, 3);
+                    item.holdTime = DimensionUtils.dpToPx(activity, 15);
                     item.setBold(true);
 
                     item.setAnimation(new DanmuCallback() {

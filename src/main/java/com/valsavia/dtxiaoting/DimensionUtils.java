@@ -4,17 +4,13 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /** dp and sp to pixels for the danmu items. */
-public class RandomUtils {
+public class DimensionUtils {
 
-    public static int randomInt(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static int randomOffset(Context context, int sp) {
+    public static int spToPx(Context context, int sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int dpToPx(Context context, int dp) {
-        return randomInt(context, dp);
     }
 }
