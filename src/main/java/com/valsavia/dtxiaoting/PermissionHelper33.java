@@ -3,10 +3,11 @@ package com.valsavia.dtxiaoting;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 
-@RequiresApi(api = 33)
+@RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
 public class PermissionHelper33 extends BasePermissionHelper {
 
 
@@ -24,7 +25,7 @@ public class PermissionHelper33 extends BasePermissionHelper {
                 PermissionChecker.isSamePermission(permission, Manifest.permission.READ_MEDIA_VIDEO) ||
                 PermissionChecker.isSamePermission(permission, Manifest.permission.READ_MEDIA_AUDIO))
             return PermissionChecker.checkGranted(context, permission);
-        else if (VersionUtils.getApiLevel(context) >= 33 && PermissionChecker.isSamePermission(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        else if (VersionUtils.getApiLevel(context) >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.isSamePermission(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             return true;
         else
             return super.checkPermission(context, permission);
@@ -52,7 +53,7 @@ public class PermissionHelper33 extends BasePermissionHelper {
                 PermissionChecker.isSamePermission(permission, Manifest.permission.READ_MEDIA_AUDIO))
 
             return !PermissionChecker.checkGranted(activity, permission) && !PermissionChecker.isRationaleShown(activity, permission);
-        else if (VersionUtils.getApiLevel(activity) >= 33 && PermissionChecker.isSamePermission(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        else if (VersionUtils.getApiLevel(activity) >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.isSamePermission(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             return false;
         else
             return super.shouldShowRationale(activity, permission);

@@ -30,7 +30,7 @@ public final class PrefsUtils {
 
     }
 
-    public static String getString2(Context context, String prefsName, String key, String defValue) {
+    public static String getString(Context context, String prefsName, String key, String defValue) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 }

@@ -56,7 +56,7 @@ public class QqFileScanner {
             String path = file.getAbsolutePath();
             String fileName = FileUtils.getFileName(path);
             FileEntity fileEntity = new FileEntity(
-                    107,
+                    FileEntity.TYPE_QQ,
                     fileName,
                     path,
                     file.length(),
@@ -143,7 +143,7 @@ public class QqFileScanner {
             String fileName = FileUtils.getFileName(path);
             String extension = FileUtils.getFileExtension(file);
             FileEntity fileEntity = new FileEntity(
-                    107,
+                    FileEntity.TYPE_QQ,
                     fileName,
                     path,
                     file.length(),
@@ -233,7 +233,7 @@ public class QqFileScanner {
             String fileName = FileUtils.getFileName(path);
             String extension = FileUtils.getFileExtension(file);
             FileEntity fileEntity = new FileEntity(
-                    107,
+                    FileEntity.TYPE_QQ,
                     fileName,
                     path,
                     file.length(),
@@ -288,7 +288,7 @@ public class QqFileScanner {
             String fileName = FileUtils.getFileName(path);
             String extension = FileUtils.getFileExtension(file);
             FileEntity fileEntity = new FileEntity(
-                    107,
+                    FileEntity.TYPE_QQ,
                     fileName,
                     path,
                     file.length(),
@@ -345,7 +345,7 @@ public class QqFileScanner {
             String fileName = FileUtils.getFileName(path);
             String extension = FileUtils.getFileExtension(file);
             FileEntity fileEntity = new FileEntity(
-                    107,
+                    FileEntity.TYPE_QQ,
                     fileName,
                     path,
                     file.length(),

@@ -37,7 +37,7 @@ public final class StringUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static String getString4(@StringRes int resId, Object... args){
+    public static String getString(@StringRes int resId, Object... args){
         try {
             String text = AppContext.getContext().getString(resId);
             return format(text,args);
@@ -50,10 +50,10 @@ public final class StringUtils {
 
 
 
-    public static String getString3(@StringRes int resId){
+    public static String getString(@StringRes int resId){
         // Passing null as the varargs array makes args null, so format returns the resource text
         // unchanged.
-        return getString4(resId,null);
+        return getString(resId,null);
     }
     /**
      * Returns true if a string is null, empty or composed only of whitespace.

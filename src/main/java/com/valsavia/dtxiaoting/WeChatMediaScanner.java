@@ -82,7 +82,7 @@ public class WeChatMediaScanner {
         );
         for(File file : audios){
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     FileUtils.getFileName(file.getAbsolutePath()),
                     file.getAbsolutePath(),
                     file.length(),
@@ -141,7 +141,7 @@ public class WeChatMediaScanner {
         );
         for(File file : pictures){
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     FileUtils.getFileName(file.getAbsolutePath()),
                     file.getAbsolutePath(),
                     file.length(),
@@ -199,7 +199,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108, fN, filename,
+                    FileEntity.TYPE_WECHAT, fN, filename,
                     file.length(),
                     file.lastModified(),
                     file.getParent(),
@@ -325,7 +325,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     fN, filename,
                     file.length(),
                     file.lastModified(),
@@ -371,7 +371,7 @@ public class WeChatMediaScanner {
         for(File file : pictures){
             if(file.getName().startsWith("snsb_")){
                 FileEntity entity=new FileEntity(
-                        108,
+                        FileEntity.TYPE_WECHAT,
                         FileUtils.getFileName(file.getAbsolutePath()),
                         file.getAbsolutePath(),
                         file.length(),
@@ -382,7 +382,7 @@ public class WeChatMediaScanner {
                 files.add(entity);
             }else{
                 FileEntity entity=new FileEntity(
-                        108,
+                        FileEntity.TYPE_WECHAT,
                         FileUtils.getFileName(file.getAbsolutePath()),
                         file.getAbsolutePath(),
                         file.length(),
@@ -476,7 +476,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     fN, filename,
                     file.length(),
                     file.lastModified(),
@@ -566,7 +566,7 @@ public class WeChatMediaScanner {
         }
         
         // 对文件列表进行排序，按日期从新到旧排序
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             files.sort((o1, o2) -> {
                 long m1 = o1.getOriginUpdateTime();
                 long m2 = o2.getOriginUpdateTime();
