@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a repeating keyframe animator of a BaseDrawable's rotation, scale and x/y offsets
- * (setAlphas and setKeyframeAlphas give the offsets: their values trace the spinner's path).
+ * Builds a repeating keyframe animator of a BaseDrawable's rotation, scale and x/y offsets.
  */
 public class KeyframeAnimator {
     public final BaseDrawable drawable;
@@ -31,11 +30,11 @@ public class KeyframeAnimator {
         add("rotation", fractions, values);
     }
 
-    public void setAlphas(float[] fractions, float... values) {
+    public void setOffsetXValues(float[] fractions, float... values) {
         add("offsetX", fractions, values);
     }
 
-    public void setKeyframeAlphas(float[] fractions, float... values) {
+    public void setOffsetYValues(float[] fractions, float... values) {
         add("offsetY", fractions, values);
     }
 

@@ -1,5 +1,5 @@
 package com.valsavia.dtxiaoting;
 
 public interface Listener {
-    void onEvent(Releasable save);
+    void onEvent(Releasable disposable);
 }

@@ -11,7 +11,7 @@ public class OaidProvider implements OaidSupplier {
             return null;
         }
         // 2. 判断SDK是否支持
-        boolean supported = OuidSdk.isInit();
+        boolean supported = OuidSdk.isSupported();
         LogUtils.log("getOAID", "isSupported", supported);
         if (!supported) {
             return null;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class OuidSdk {
 
-    public static boolean isInit() {
+    public static boolean isSupported() {
         if (!SdkState.initialized) {
             throw new RuntimeException("SDK Need Init First!");
         }

@@ -51,7 +51,7 @@ public final class ProgressRenderer{
                 // runs.
                 Page p = pages[model.getFrame()];
                 p.prepare(model);
-                if(((DanmuItem) model).isPressed()) {
+                if(model.isPressed()) {
                     drawItem(model, renderer, canvas, p);
                 }
             }else{
@@ -101,6 +101,6 @@ public final class ProgressRenderer{
     }
 
 
-    public void setFrameState(FrameState library){
+    public void setFrameState(FrameState state){
     }
 }

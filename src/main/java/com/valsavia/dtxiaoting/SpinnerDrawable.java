@@ -55,8 +55,8 @@ public class SpinnerDrawable extends CompositeDrawable{
             float[] fractions = {0,0.25f,0.5f,0.51f,0.75f,1};
             KeyframeAnimator animator = new KeyframeAnimator(this);
             animator.setRotationValues(fractions,0,-90,-179,-180,-270,-360);
-            animator.setAlphas(fractions,0f,0.75f,0.75f,0.75f,0f,0f);
-            animator.setKeyframeAlphas(fractions,0f,0f,0.75f,0.75f,0.75f,0f);
+            animator.setOffsetXValues(fractions,0f,0.75f,0.75f,0.75f,0f,0f);
+            animator.setOffsetYValues(fractions,0f,0f,0.75f,0.75f,0.75f,0f);
             animator.setScales(fractions,1f,0.5f,1f,1f,0.5f,1f);
             animator.setDuration(1800);
             animator.setFractions(fractions);
