@@ -6,7 +6,8 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ProgressRenderer{
+/** Draws the danmu items in their lanes (pages), each with the renderer of its layer. */
+public final class DanmuDrawer{
 
 
 	public Page[] pages;
@@ -18,7 +19,7 @@ public final class ProgressRenderer{
         drawItems(items,canvas);
     }
 
-    public ProgressRenderer(Context context){
+    public DanmuDrawer(Context context){
         this.context = context.getApplicationContext();
         initRenderers();
         // Renderers start out not animating.
@@ -69,7 +70,7 @@ public final class ProgressRenderer{
     }
 
     public final void initRenderers(){
-        RingRenderer bottom =new RingRenderer();
+        RightToLeftRenderer bottom =new RightToLeftRenderer();
         BarRenderer top = new BarRenderer();
         handlers.put(2,top);
         handlers.put(1,bottom);

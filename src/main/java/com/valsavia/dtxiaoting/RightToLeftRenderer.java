@@ -3,9 +3,9 @@ package com.valsavia.dtxiaoting;
 /**
  * Moves items right to left.
  */
-public class RingRenderer extends Renderer {
+public class RightToLeftRenderer extends Renderer {
 
-    public RingRenderer() {
+    public RightToLeftRenderer() {
         super(-1);
     }
 }
