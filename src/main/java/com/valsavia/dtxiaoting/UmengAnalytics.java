@@ -57,9 +57,9 @@ public class UmengAnalytics {
     }
 
     public static void preInit(Context cxt) {
-        String KK = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
-        String CC = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
-        UMConfigure.preInit(cxt, KK.split("##")[0], CC);
+        String appKey = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
+        String channel = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
+        UMConfigure.preInit(cxt, appKey.split("##")[0], channel);
     }
 
     public static void init(Context cxt) {
@@ -72,13 +72,13 @@ public class UmengAnalytics {
         if (!Mtas.IIB.Um.flag && AppUtils.hasUmPermission(cxt) && Spu.checkEnabled(cxt, Spu.VSpu.agreement.name())) {
             try {
                 UMRemoteConfig.getInstance().setConfigSettings(new RemoteConfigSettings.Builder().setAutoUpdateModeEnabled(true).build());
-                String KK = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
-                String CC = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
-                UMConfigure.init(cxt, KK.split("##")[0], CC, 1, "");
+                String appKey = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
+                String channel = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
+                UMConfigure.init(cxt, appKey.split("##")[0], channel, 1, "");
                 MobclickAgent.setScenarioType(cxt, MobclickAgent.EScenarioType.E_UM_NORMAL);
                 MobclickAgent.setCatchUncaughtExceptions(true);
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-                UMCrash.init(cxt, KK.split("##")[0], CC);
+                UMCrash.init(cxt, appKey.split("##")[0], channel);
                 Mtas.IIB.Um.flag = true;
                 if (Spu.isConfigOn(logTag)) {
                     LogUtils.i(logTag, "init is success....");
