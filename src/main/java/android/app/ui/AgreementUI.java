@@ -11,7 +11,7 @@ import com.normedex.sdk.ui.BaseUtils;
 import com.normedex.sdk.utils.Spu;
 import com.valsavia.dtxiaoting.WebSettingsHelper;
 import com.valsavia.dtxiaoting.AppUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.InputStream;
 
@@ -58,7 +58,7 @@ public class AgreementUI extends BaseAppCompatActivity {
         }
 
         String url = getIntent().getStringExtra("url");
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringHelper.isEmpty(url)) {
             pageUrl = url;
         }
         wv = findViewById(R.id.wv);

@@ -25,7 +25,7 @@ import com.valsavia.dtxiaoting.AppContextHolder;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.ResourceUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.XMBApi;
 import com.valsavia.mta.util.XMBApiCallback;
 
@@ -53,7 +53,7 @@ public class FeedbackService extends Service {
             super.handleMessage(msg);
             if (msg.what == 1001) {
                 FeedBackBean data = (FeedBackBean) msg.obj;
-                if (data != null && StringUtils2.hasContent(data.getContent())) {
+                if (data != null && StringHelper.isNotEmpty(data.getContent())) {
                     showNotification(AppContextHolder.getAppContext(), data);
                 }
             }
@@ -77,13 +77,13 @@ public class FeedbackService extends Service {
     public static void createChannel(final NotificationManager notificationManager) {
         try {
             String channelId = "channel_id_badge";
-            String channelName = StringUtils2.stringOrDefault(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notificationChannel_name), "消息通道名称");
+            String channelName = StringHelper.defaultIfEmpty(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notificationChannel_name), "消息通道名称");
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationChannel.setShowBadge(true);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
-            String channelDescription = StringUtils2.stringOrDefault(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notificationChannel_description), "消息通道描述");
+            String channelDescription = StringHelper.defaultIfEmpty(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notificationChannel_description), "消息通道描述");
             notificationChannel.setDescription(channelDescription);
             notificationManager.createNotificationChannel(notificationChannel);
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class FeedbackService extends Service {
             }
             Bitmap iconBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.xmta_fb_news_kf);
             String appName = AppUtils.getAppName(context);
-            String notificationTitle = StringUtils2.stringOrDefault(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notification_content_title), "新消息");
+            String notificationTitle = StringHelper.defaultIfEmpty(ResourceUtils.getResourceString(AppContextHolder.getAppContext(), R.string.fb_notification_content_title), "新消息");
 
             Notification notification = builder
                     .setLargeIcon(iconBmp)

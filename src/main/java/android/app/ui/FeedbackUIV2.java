@@ -33,7 +33,7 @@ import com.valsavia.dtxiaoting.DialogUtils;
 import com.valsavia.dtxiaoting.DeviceInfoHelper;
 import com.valsavia.dtxiaoting.RefreshLayout;
 import com.valsavia.dtxiaoting.BaseItemAdapter;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.dtxiaoting.ScreenUtils;
 import com.valsavia.dtxiaoting.ItemHolder;
 import com.valsavia.mta.util.XMBApi;
@@ -77,7 +77,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         if (record != null){
             try {
                 String cache_max_id = CacheHelper.readString("news_max_id_key");
-                int max_id = Integer.parseInt(StringUtils2.isEmpty(cache_max_id) ? "0" : cache_max_id);
+                int max_id = Integer.parseInt(StringHelper.isEmpty(cache_max_id) ? "0" : cache_max_id);
                 max_id = Math.max(record.getID(), max_id);
                 CacheHelper.putStringToAll("news_max_id_key", "" + max_id);
                 if (Spu.isConfigOn(TAG)){
@@ -94,7 +94,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         if (mArray != null && !mArray.isEmpty()){
             try {
                 String cache_max_id = CacheHelper.readString("news_max_id_key");
-                int max_id = Integer.parseInt(StringUtils2.isEmpty(cache_max_id) ? "0" : cache_max_id);
+                int max_id = Integer.parseInt(StringHelper.isEmpty(cache_max_id) ? "0" : cache_max_id);
                 int cur_max_id = FeedBackBean.getMaxID(mArray);
                 flag = (cur_max_id > max_id);
                 if (Spu.isConfigOn(TAG)){
@@ -124,10 +124,10 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         if (v.getId() == R.id.tvSend){
             String content = contentEdit.getText().toString();
 
-            if (StringUtils2.isEmpty(content)){
+            if (StringHelper.isEmpty(content)){
                 BaseUtils.showToastWithContext(getActivity(), "输入的内容不能为空");
 
-            } else if (StringUtils2.isEmpty(contact)){
+            } else if (StringHelper.isEmpty(contact)){
                 BaseUtils.showInputDialog(this, "填写联系信息", "", "电话、邮箱、QQ、微信等", "确认保存", "取消", 50, new DialogUtils.ConfirmCallback() {
                     @Override
                     public void sure() {
@@ -151,7 +151,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
             }
 
         } else if (v.getId() == R.id.item_contact){
-            BaseUtils.showInputDialog(this, StringUtils2.isEmpty(contact) ? "填写联系信息" : "修改联系信息", contact, "电话、邮箱、QQ或微信", "确认保存", "取消", 50, new DialogUtils.ConfirmCallback() {
+            BaseUtils.showInputDialog(this, StringHelper.isEmpty(contact) ? "填写联系信息" : "修改联系信息", contact, "电话、邮箱、QQ或微信", "确认保存", "取消", 50, new DialogUtils.ConfirmCallback() {
                 @Override
                 public void sure() {
 
@@ -172,7 +172,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         setContentView(R.layout.xmta_feedback_ui_v2);
         setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(title)){
+        if (StringHelper.isNotEmpty(title)){
             setTitle(title);
         }
 
@@ -219,7 +219,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
 
     public String getContact(){
         String defVal = UserLoginDb.getUserName("");
-        return StringUtils2.defaultIfEmpty(CacheHelper.readString("news_contact_key"), defVal);
+        return StringHelper.defaultIfEmpty(CacheHelper.readString("news_contact_key"), defVal);
     }
 
     /** 清空信息 */
@@ -326,13 +326,13 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
             }
 
             final String cntText = item.getContent();
-            if (StringUtils2.isNotEmpty(cntText)){
+            if (StringHelper.isNotEmpty(cntText)){
                 AgentWebView mAgentWebView = (AgentWebView) helper.getView(R.id.agent_webview);
                 if (cntText.startsWith("[web_news]")){
                     mAgentWebView.setVisibility(View.VISIBLE);
                     tvContent.setVisibility(View.GONE);
                     String htmlText = cntText.replace("[web_news]", "");
-                    if (StringUtils2.isNotEmpty(htmlText)){
+                    if (StringHelper.isNotEmpty(htmlText)){
                         htmlText = htmlText.replace("<img", "<img style=\"max-width:100%;height:auto\"");
                         mAgentWebView.loadDataWithBaseURL(null, htmlText, "text/html", "utf-8", null);
                         mAgentWebView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -416,7 +416,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, FeedbackUIV2.class);
-        intent.putExtra("title", StringUtils2.defaultIfEmpty(ResourceUtils.getString(activity, R.string.fb_title), "在线客服"));
+        intent.putExtra("title", StringHelper.defaultIfEmpty(ResourceUtils.getString(activity, R.string.fb_title), "在线客服"));
         BaseUtils.startIntentSafely(activity, intent);
     }
 

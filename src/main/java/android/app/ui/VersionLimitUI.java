@@ -20,7 +20,7 @@ import com.normedex.vvv.utils.AdSwitchUtils;
 import com.valsavia.dtxiaoting.ClipboardHelper;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.AppUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
             AutoUpdateUtil.checkUpdate(getActivity(), false);
         }
         else if (view.getId() == R.id.btn_version_limit_contact_us) {
-            ClipboardHelper.copyText(StringUtils2.valueOrDefault(AdSwitchUtils.Vs.kf_qq.value, "100000000"));
+            ClipboardHelper.copyText(StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, "100000000"));
             ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
         }
         else if (view.getId() == R.id.btn_version_limit_app_code) {

@@ -9,7 +9,7 @@ import com.android.OpenMtaSDK.R;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
 import com.normedex.sdk.ui.BaseUtils;
 import com.valsavia.dtxiaoting.WebSettingsHelper;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -105,20 +105,20 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
         try {
             setDisplayHomeAsUpEnabled(true);
             String temp = getIntent().getStringExtra("mTitle");
-            if (StringUtils2.isNotEmpty(temp)) {
+            if (StringHelper.isNotEmpty(temp)) {
                 title = temp;
                 this.setTitle(temp);
             }
             String temp2 = getIntent().getStringExtra("mUrl");
-            if (StringUtils2.isNotEmpty(temp2)) {
+            if (StringHelper.isNotEmpty(temp2)) {
                 url = temp2;
             }
             String temp3 = getIntent().getStringExtra("mAssetsFileName");
-            if (StringUtils2.isNotEmpty(temp3)) {
+            if (StringHelper.isNotEmpty(temp3)) {
                 assetsFileName = temp3;
             }
             String charset_name = getIntent().getStringExtra("mCharsetName");
-            if (StringUtils2.isNotEmpty(charset_name)) {
+            if (StringHelper.isNotEmpty(charset_name)) {
                 charsetName = charset_name;
             }
         }
@@ -131,7 +131,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName(charsetName);
         WebSettingsHelper.apply(webView.getSettings());
-        if (StringUtils2.isNotEmpty(url)) {
+        if (StringHelper.isNotEmpty(url)) {
             if (temp4) {
                 new Thread() {
                     @Override
@@ -150,7 +150,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             else {
                 webView.loadUrl(url);
             }
-        } else if (StringUtils2.isNotEmpty(assetsFileName)) {
+        } else if (StringHelper.isNotEmpty(assetsFileName)) {
             String temp = loadAssetHtml(assetsFileName);
             webView.loadDataWithBaseURL(null, temp, "text/html", charsetName, null);
         }

@@ -9,7 +9,7 @@ import com.android.OpenMtaSDK.R;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
 import com.normedex.sdk.ui.BaseUtils;
 import com.valsavia.dtxiaoting.WebSettingsHelper;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.InputStream;
 
@@ -56,20 +56,20 @@ public class WebHtmlUI extends BaseAppCompatActivity {
         try {
             setDisplayHomeAsUpEnabled(true);
             String temp = getIntent().getStringExtra("mTitle");
-            if (StringUtils2.isNotEmpty(temp)) {
+            if (StringHelper.isNotEmpty(temp)) {
                 title = temp;
                 this.setTitle(temp);
             }
             String temp2 = getIntent().getStringExtra("mUrl");
-            if (StringUtils2.isNotEmpty(temp2)) {
+            if (StringHelper.isNotEmpty(temp2)) {
                 url = temp2;
             }
             String temp3 = getIntent().getStringExtra("mAssetsFileName");
-            if (StringUtils2.isNotEmpty(temp3)) {
+            if (StringHelper.isNotEmpty(temp3)) {
                 assetsFileName = temp3;
             }
             String charsetName_ = getIntent().getStringExtra("mCharsetName");
-            if (StringUtils2.isNotEmpty(charsetName_)) {
+            if (StringHelper.isNotEmpty(charsetName_)) {
                 this.charsetName = charsetName_;
             }
         } catch (Exception e) {
@@ -79,9 +79,9 @@ public class WebHtmlUI extends BaseAppCompatActivity {
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName(charsetName);
         WebSettingsHelper.apply(webView.getSettings());
-        if (StringUtils2.isNotEmpty(url)) {
+        if (StringHelper.isNotEmpty(url)) {
             webView.loadUrl(url);
-        } else if (StringUtils2.isNotEmpty(assetsFileName)) {
+        } else if (StringHelper.isNotEmpty(assetsFileName)) {
             String temp = loadAgreementAsset(assetsFileName);
             webView.loadDataWithBaseURL(null, temp, "text/html", charsetName, null);
         }

@@ -163,7 +163,7 @@ public class AppLifecycleManager {
                     // is kept.
                     intervalSeconds = Integer.parseInt(AdSwitchUtils.Vs.kp_gap_second.value);
                 } catch (NumberFormatException e) {
-                    if (Spu.isConfigOn(TAG)) LogUtils.log(TAG, StackTraceUtils.exceptionToString(e));
+                    if (Spu.isConfigOn(TAG)) LogUtils.log(TAG, StringHelper.exceptionToString(e));
                 }
                 // Outside debug mode, anything under 30 seconds, negatives included, falls back to
                 // 120.

@@ -266,7 +266,7 @@ public class AppUtils {
     }
 
     public static String getSignatureHash(Context context, String hpkg) {
-        if (context == null || StringUtils2.isEmpty(hpkg))
+        if (context == null || StringHelper.isEmpty(hpkg))
             return null;
         String hash = null;
         try {
@@ -328,7 +328,7 @@ public class AppUtils {
                     @Override
                     public void onClick(DialogInterface di, int i) {
                         String existsApps = cView.getText().toString();
-                        if (StringUtils2.isEmpty(existsApps))
+                        if (StringHelper.isEmpty(existsApps))
                             ToastUtils.銵艳兄("测试软件信息不能为空.");
                         else if (!existsApps.contains("##") || !existsApps.contains(",")) {
                             ToastUtils.銵艳兄("测试软件信息不合法.");

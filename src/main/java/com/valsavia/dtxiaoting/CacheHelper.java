@@ -31,7 +31,7 @@ public class CacheHelper {
                 getFileCache().put(key, value);
                 getExternalCache().put(key, value);
             } catch (Exception e) {
-                LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+                LogUtils.error(tag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }
@@ -45,7 +45,7 @@ public class CacheHelper {
             try {
                 getCache().put(key, value);
             } catch (Exception e) {
-                LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+                LogUtils.error(tag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }
@@ -56,12 +56,12 @@ public class CacheHelper {
         try {
             str = getExternalCache().getAsString(key);
             String objFile = getFileCache().getAsString(key);
-            if (StringUtils2.isEmpty(str) && StringUtils2.isNotEmpty(objFile)) {
+            if (StringHelper.isEmpty(str) && StringHelper.isNotEmpty(objFile)) {
                 getExternalCache().put(key, objFile);
             }
-            str = StringUtils2.firstNonEmpty(str, objFile);
+            str = StringHelper.defaultIfEmpty(str, objFile);
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
             str = null;
         }
@@ -70,11 +70,11 @@ public class CacheHelper {
 
     public static void putStringToCache(String key, String value) {
         try {
-            if (StringUtils2.isNotEmpty(value)) {
+            if (StringHelper.isNotEmpty(value)) {
                 getCache().put(key, value);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -84,7 +84,7 @@ public class CacheHelper {
             try {
                 getFileCache().put(key, value);
             } catch (Exception e) {
-                LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+                LogUtils.error(tag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }
@@ -98,7 +98,7 @@ public class CacheHelper {
         try {
             hashMap = getCache().getAsString(key);
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
         return hashMap;
@@ -110,11 +110,11 @@ public class CacheHelper {
     public static String buildSignature(String flag) {
         String signature = getCombinedId();
         try {
-            if (StringUtils2.isEmpty(signature)) {
+            if (StringHelper.isEmpty(signature)) {
                 String source = getImei() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel();
-                if (StringUtils2.equals(flag, "BSQ")) {
+                if (StringHelper.isEqualIgnoreCase(flag, "BSQ")) {
                     source = getImei() + getMacAddress() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel() + DeviceInfo.getSerial();
-                } else if (StringUtils2.equals(flag, "VEdit")) {
+                } else if (StringHelper.isEqualIgnoreCase(flag, "VEdit")) {
                     source = getImei() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel() + DeviceInfo.getSerial();
                 }
                 signature = SignatureHasher.hash(source);
@@ -122,7 +122,7 @@ public class CacheHelper {
                 saveCombinedId(signature);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
         return signature;
@@ -144,7 +144,7 @@ public class CacheHelper {
             signature += "QD:" + AppUtils.getMetaData(AppContextHolder.getContext(), "UMENG_CHANNEL") + ";";
             signature += "K:2303181;";
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
         return signature;
@@ -163,7 +163,7 @@ public class CacheHelper {
         try {
             objCache = getCache().getAsObject(key);
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
         }
         return objCache;
     }
@@ -173,7 +173,7 @@ public class CacheHelper {
         try {
             objFile = getFileCache().getAsString(key);
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
 
@@ -185,7 +185,7 @@ public class CacheHelper {
         try {
             objFile = getFileCache().getAsObject(key);
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
         }
 
         return objFile;
@@ -196,13 +196,13 @@ public class CacheHelper {
      */
     public static void removeKey(String key) {
         try {
-            if (StringUtils2.isNotEmpty(key)) {
+            if (StringHelper.isNotEmpty(key)) {
                 getCache().remove(key);
                 getExternalCache().remove(key);
                 getFileCache().remove(key);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -210,14 +210,14 @@ public class CacheHelper {
     public static String getSignedId() {
         String id = getCombinedId();
         try {
-            if (StringUtils2.isEmpty(id)) {
+            if (StringHelper.isEmpty(id)) {
                 String source = getImei() + DeviceInfo.getSdkVersion() + DeviceInfo.getModel();
                 id = SignatureHasher.hash(source);
                 saveCombinedIdSeries("xcode" + source + "xbz" + System.currentTimeMillis());
                 saveCombinedId(id);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
         return id;
@@ -241,11 +241,11 @@ public class CacheHelper {
 
     public static void putStringToFile(String key, String value) {
         try {
-            if (StringUtils2.isNotEmpty(value)) {
+            if (StringHelper.isNotEmpty(value)) {
                 getFileCache().put(key, value);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -259,14 +259,14 @@ public class CacheHelper {
         String path = null;
         try {
             path = StoragePaths.getRootDir();
-            if (StringUtils2.isNotEmpty(path)) {
+            if (StringHelper.isNotEmpty(path)) {
                 Context context = AppContextHolder.getContext();
                 String ppp = context != null ? context.getPackageName() : "cache_path_xvx";
                 path += File.separator + "." + SignatureHasher.hash(ppp);
                 new File(path).mkdirs();
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
         return path;
@@ -279,7 +279,7 @@ public class CacheHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
         } catch (Error e) {
             e.printStackTrace();
             LogUtils.error(tag, e.toString());
@@ -305,7 +305,7 @@ public class CacheHelper {
             try {
                 getCache().put(key, value, saveTime);
             } catch (Exception e) {
-                LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+                LogUtils.error(tag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }
@@ -321,7 +321,7 @@ public class CacheHelper {
             }
             objCache = objCache != null ? objCache : objFile;
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
             objCache = null;
         }
@@ -330,12 +330,12 @@ public class CacheHelper {
 
     public static void putStringToAll(String key, String value) {
         try {
-            if (StringUtils2.isNotEmpty(value)) {
+            if (StringHelper.isNotEmpty(value)) {
                 getFileCache().put(key, value);
                 getExternalCache().put(key, value);
             }
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
     }
@@ -344,9 +344,9 @@ public class CacheHelper {
         String strimei = readString(XMBSign.Cjs.xmb_imei.name());
 
         try {
-            if (StringUtils2.isEmpty(strimei)) {
+            if (StringHelper.isEmpty(strimei)) {
                 strimei = getDeviceUuid();
-                if (StringUtils2.isEmpty(strimei)) {
+                if (StringHelper.isEmpty(strimei)) {
                     strimei = UUID.randomUUID().toString();
                     putStringToAll(XMBSign.Cjs.xmb_uuid.name(), strimei);
                 }
@@ -363,7 +363,7 @@ public class CacheHelper {
             try {
                 getFileCache().put(key, value, saveTime);
             } catch (Exception e) {
-                LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+                LogUtils.error(tag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }
@@ -379,7 +379,7 @@ public class CacheHelper {
             getExternalCache().clear();
             getFileCache().clear();
         } catch (Exception e) {
-            LogUtils.error(tag, StringUtils2.getErrorMessage(e));
+            LogUtils.error(tag, StringHelper.exceptionToString(e));
             e.printStackTrace();
         }
     }

@@ -76,7 +76,7 @@ public class DeviceInfoHelper {
             String userId = CacheHelper.readString(XMBSign.Cjs.user_id.name());
             // The leading space separates the user id from CPU_ABI. When the id is empty, nothing
             // is added after the ABI.
-            if (StringUtils2.isNotEmpty(userId)) userId = " " + userId;
+            if (StringHelper.isNotEmpty(userId)) userId = " " + userId;
 
             devInfo += "手机版本: " + getRomVersion() + "|" + Build.HARDWARE + " "
                     + Build.CPU_ABI + userId + " \n";
@@ -315,7 +315,7 @@ public class DeviceInfoHelper {
         }
 
         // A fixed value is substituted, so this method never returns null or empty.
-        if (StringUtils2.isEmpty(mac)) mac = "06:05:04:03:02:01";
+        if (StringHelper.isEmpty(mac)) mac = "06:05:04:03:02:01";
 
         return mac;
     }
@@ -341,7 +341,7 @@ public class DeviceInfoHelper {
 
                     // Each entry looks like "1##label##pkg##V1.0_10". Numbering counts only
                     // non-system apps. An exception keeps the entries built so far.
-                    info = StringUtils2.join("##", new Object[]{++appCount, appName, packageName, info});
+                    info = StringHelper.join("##", new Object[]{++appCount, appName, packageName, info});
                     appInfo += info + ",";
                 }
             }

@@ -88,7 +88,7 @@ public class ImageSaver {
                 }
                 // An empty title saves to DCIM/Camera under a random name. Otherwise the title is
                 // used as the full output file path.
-                if (StringUtils2.isEmpty(getTitle())) {
+                if (StringHelper.isEmpty(getTitle())) {
                     saveToDcim(getBitmap());
                 } else {
                     saveToPath(getBitmap(), getTitle());

@@ -94,16 +94,16 @@ public class PermissionHelper {
 
         // An empty or null argument falls back to the default string resource. The same applies to
         // the next three texts.
-        if (!StringUtils2.isNotEmpty(title)) {
+        if (!StringHelper.isNotEmpty(title)) {
             title = AppContext.get().getString(R.string.ask_permission_title_text);
         }
-        if (!StringUtils2.isNotEmpty(msg)) {
+        if (!StringHelper.isNotEmpty(msg)) {
             msg = AppContext.get().getString(R.string.ask_permission_msg_text);
         }
-        if (!StringUtils2.isNotEmpty(cancelBtnText)) {
+        if (!StringHelper.isNotEmpty(cancelBtnText)) {
             cancelBtnText = AppContext.get().getString(R.string.ask_permission_cancel_btn_text);
         }
-        if (!StringUtils2.isNotEmpty(okBtnText)) {
+        if (!StringHelper.isNotEmpty(okBtnText)) {
             okBtnText = AppContext.get().getString(R.string.ask_permission_ok_btn_text);
         }
 

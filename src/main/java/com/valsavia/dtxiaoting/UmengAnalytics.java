@@ -57,8 +57,8 @@ public class UmengAnalytics {
     }
 
     public static void preInit(Context cxt) {
-        String appKey = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
-        String channel = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
+        String appKey = StringHelper.defaultIfEmpty(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
+        String channel = StringHelper.defaultIfEmpty(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
         UMConfigure.preInit(cxt, appKey.split("##")[0], channel);
     }
 
@@ -72,8 +72,8 @@ public class UmengAnalytics {
         if (!Mtas.IIB.Um.flag && AppUtils.hasUmPermission(cxt) && Spu.checkEnabled(cxt, Spu.VSpu.agreement.name())) {
             try {
                 UMRemoteConfig.getInstance().setConfigSettings(new RemoteConfigSettings.Builder().setAutoUpdateModeEnabled(true).build());
-                String appKey = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
-                String channel = StringUtils2.decode(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
+                String appKey = StringHelper.defaultIfEmpty(AppUtils.getMetaData(cxt, "UMENG_APPKEY"), "UMENG_APPKEY_PLACEHOLDER##ID@@Um$Yj$OpenMtaSDK");
+                String channel = StringHelper.defaultIfEmpty(AppUtils.getMetaData(cxt, "UMENG_CHANNEL"), "channel_mix");
                 UMConfigure.init(cxt, appKey.split("##")[0], channel, 1, "");
                 MobclickAgent.setScenarioType(cxt, MobclickAgent.EScenarioType.E_UM_NORMAL);
                 MobclickAgent.setCatchUncaughtExceptions(true);
@@ -85,7 +85,7 @@ public class UmengAnalytics {
                 }
             } catch (Exception e) {
                 Mtas.IIB.Um.flag = false;
-                LogUtils.e(logTag, StringUtils2.stackTraceToString(e));
+                LogUtils.e(logTag, StringHelper.exceptionToString(e));
                 e.printStackTrace();
             }
         }

@@ -41,7 +41,7 @@ import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.ResourceUtils;
 import com.valsavia.dtxiaoting.TimeFormatter;
 import com.valsavia.dtxiaoting.StringUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.dtxiaoting.DeviceInfoUtils;
 import com.valsavia.dtxiaoting.ChannelUtils;
 import com.valsavia.dtxiaoting.JsonMapper;
@@ -104,8 +104,8 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
     public int mNoticeGapSecond = 5;
 
     public static String getCombinedIDV2() {
-        return StringUtils2.firstNotEmpty(CacheHelper.getCombinedId(), CacheHelper
-                .buildSignature(StringUtils2.firstNotEmpty(AdSwitchUtils.Vs.xmb_app_id.value, AdSwitchUtils.Vs.app_id.value)));
+        return StringHelper.defaultIfEmpty(CacheHelper.getCombinedId(), CacheHelper
+                .buildSignature(StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.xmb_app_id.value, AdSwitchUtils.Vs.app_id.value)));
     }
 
     private void loadVIPConfigFromJsonURL() {
@@ -247,7 +247,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                 List<ViPConfigVO.ViPItem> vips = vo.getVips();
                 mCurPos = vo.getDef_vip_index();
                 String announcements = vo.getAnnouncements();
-                if (StringUtils2.isNotEmpty(announcements)) {
+                if (StringHelper.isNotEmpty(announcements)) {
                     tvBuyVipPs.setText(announcements);
                 }
 
@@ -303,7 +303,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         tvbuyAgreement.setOnClickListener(this);
 
         String title = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(title)) {
+        if (StringHelper.isNotEmpty(title)) {
             this.setTitle(title);
         } else {
             this.setTitle(getString(R.string.xpay_buy_vip_def_title));
@@ -311,7 +311,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
 
         mUrl = getResources().getString(R.string.vip_config_url);
         try {
-            String noticeGap = StringUtils2.firstNotEmpty(ResourceUtils.getString(getActivity(), R.string.notice_gap_second), "5");
+            String noticeGap = StringHelper.defaultIfEmpty(ResourceUtils.getString(getActivity(), R.string.notice_gap_second), "5");
             mNoticeGapSecond = Integer.parseInt(noticeGap);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -390,7 +390,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         BusUtils.砳侹觩勩霨貇(this);
 
         String userID = UserLoginDb.getUserID();
-        if (StringUtils2.isEmpty(userID)) {
+        if (StringHelper.isEmpty(userID)) {
             userID = DateUtils.getNowString("yyyyMMdd");
         }
 
@@ -415,9 +415,9 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         int id = v.getId();
         if (id == R.id.tvbtnPay) {
             String contactInfo = etContactPhone.getText().toString().trim();//联系方式
-            if (StringUtils2.isNotEmpty(contactInfo)) {
+            if (StringHelper.isNotEmpty(contactInfo)) {
                 mCurViPItem.setUserContact(contactInfo);
-                String zfb_desc = StringUtils2.firstNotEmpty(mCurViPItem.getZfbRemark(), mCurViPItem.getName());
+                String zfb_desc = StringHelper.defaultIfEmpty(mCurViPItem.getZfbRemark(), mCurViPItem.getName());
                 String price = mCurViPItem.getCurPirce() + "";
                 String deadTime = buildDeadTime(mCurViPItem.getVipDays());
                 IPayCallback payCallback = sPayCallback;
@@ -611,7 +611,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
     public void checkOrderDlg(final Activity act, String failCode) {
         new SweetAlertDialog(act, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("检查订单")
-                .setContentText("检查订单异常，服务器开小差啦~如果你已经付款成功，重进APP看看VIP是否生效，如果未开通成功，请联系我们的在线客服。失败原因:" + (StringUtils2.isEmpty(failCode) ? "未知原因" : failCode))
+                .setContentText("检查订单异常，服务器开小差啦~如果你已经付款成功，重进APP看看VIP是否生效，如果未开通成功，请联系我们的在线客服。失败原因:" + (StringHelper.isEmpty(failCode) ? "未知原因" : failCode))
                 .setCancelText("立即重进APP")
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -20,7 +20,7 @@ import com.evtatro.sdk.payment.web.PayWebAPI;
 import com.evtatro.sdk.payment.web.PayWebApiCallback;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
 import com.normedex.sdk.ui.BaseUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.ResultBean;
 
 import okhttp3.Call;
@@ -48,7 +48,7 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
         setContentView(R.layout.xuser_activity_destroy);
         setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("title");
-        setTitle(StringUtils2.isNotEmpty(title) ? title : getString(R.string.xuser_destroy_def_title));
+        setTitle(StringHelper.isNotEmpty(title) ? title : getString(R.string.xuser_destroy_def_title));
         etPsk = findViewById(R.id.et_psk);
         cbDestroySign = findViewById(R.id.cb_destroy_sign);
         progress = findViewById(R.id.progress);

@@ -32,7 +32,7 @@ import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.StringDecoder;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.ResultBean;
 import com.valsavia.mta.util.XMBGson;
 import com.evtatro.sdk.payment.db.UserDb;
@@ -296,7 +296,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         tvRetrievePassword.setOnClickListener(this);
 
         String title = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(title)) {
+        if (StringHelper.isNotEmpty(title)) {
             setTitle(title);
         } else {
             setTitle(getString(R.string.xuser_login_def_title));

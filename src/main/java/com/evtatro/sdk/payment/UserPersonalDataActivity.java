@@ -46,7 +46,7 @@ import com.evtatro.sdk.payment.utils.PayUtils;
 import com.evtatro.sdk.payment.vo.OrderBeanV2;
 import com.evtatro.sdk.payment.web.PayWebAPI;
 import com.evtatro.sdk.payment.web.PayWebApiCallback;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.dtxiaoting.AdGate;
 
 import java.util.ArrayList;
@@ -320,7 +320,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                                 .setCancelText("取消")
                                 .show();
                     } else if (state == 1) {
-                        CopyUtils.copyText(StringUtils2.getValueOrDefault(AdSwitchUtils.Vs.kf_qq.value, "10001"));
+                        CopyUtils.copyText(StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, "10001"));
                         ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
                     } else if (state == 2) {
                         final String msg = DeviceInfoHelper.getInstance(getActivity()).getAppInfo();
@@ -375,7 +375,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
         rlBuyViP.setOnClickListener(this);
         ivUserHelp.setOnClickListener(this);
         String title = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(title)) {
+        if (StringHelper.isNotEmpty(title)) {
             setTitle(title);
         } else {
             setTitle(R.string.xuser_mine_def_title);

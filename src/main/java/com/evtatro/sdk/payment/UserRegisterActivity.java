@@ -30,7 +30,7 @@ import com.normedex.sdk.utils.Spu;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.StringDecoder;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.ResultBean;
 import com.evtatro.sdk.payment.db.UserDb;
 import com.evtatro.sdk.payment.utils.DataCheckUtils;
@@ -223,7 +223,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
         btnRegister.setOnClickListener(this);
 
         String tt = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(tt)) {
+        if (StringHelper.isNotEmpty(tt)) {
             setTitle(tt);
         } else {
             setTitle(getString(R.string.xuser_register_def_title));

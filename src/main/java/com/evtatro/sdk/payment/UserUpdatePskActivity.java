@@ -19,7 +19,7 @@ import com.normedex.sdk.ui.BaseUtils;
 import com.normedex.sdk.utils.Spu;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.StringDecoder;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.ResultBean;
 import com.evtatro.sdk.payment.db.UserDb;
 import com.evtatro.sdk.payment.db.UserLoginDb;
@@ -154,7 +154,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
 
 
         String tt = getIntent().getStringExtra("title");
-        if (StringUtils2.isNotEmpty(tt)) {
+        if (StringHelper.isNotEmpty(tt)) {
             setTitle(tt);
         } else {
             setTitle(getString(R.string.xuser_update_psk_def_title));

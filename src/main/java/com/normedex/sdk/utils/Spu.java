@@ -7,7 +7,7 @@ import com.valsavia.dtxiaoting.CryptoUtils;
 import com.valsavia.dtxiaoting.DateUtils;
 import com.valsavia.dtxiaoting.AppContextHolder;
 import com.valsavia.dtxiaoting.SignatureHasher;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class Spu {
     public int encryptType = 0;
 
     public Spu(Context context, String name) {
-        if (context == null || StringUtils2.isEmpty(name)) {
+        if (context == null || StringHelper.isEmpty(name)) {
             return;
         }
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -26,11 +26,11 @@ public class Spu {
     }
 
     public static boolean isDisabledValue(String data) {
-        return StringUtils2.isEqual(data, "-1") || StringUtils2.isEqual(data, "no");
+        return StringHelper.isEqualIgnoreCase(data, "-1") || StringHelper.isEqualIgnoreCase(data, "no");
     }
 
     public static boolean isEnabledValue(String data) {
-        return StringUtils2.isEqual(data, "1") || StringUtils2.isEqual(data, "suc");
+        return StringHelper.isEqualIgnoreCase(data, "1") || StringHelper.isEqualIgnoreCase(data, "suc");
     }
 
     public static String getSpuString(Context context, String key) {
@@ -99,7 +99,7 @@ public class Spu {
 
     public static String getDailyMark(Context context, String key, String dateFormat) {
         try {
-            if (context == null || StringUtils2.isEmpty(key)) {
+            if (context == null || StringHelper.isEmpty(key)) {
                 return "";
             }
             String today = DateUtils.format(dateFormat);
@@ -119,7 +119,7 @@ public class Spu {
     }
 
     public static String getString(Context context, String key) {
-        if (context == null || StringUtils2.isEmpty(key)) {
+        if (context == null || StringHelper.isEmpty(key)) {
             return "";
         }
         return Spu.getInstance(context).readString(key);

@@ -12,7 +12,7 @@ import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.ClassUtils;
 import com.valsavia.dtxiaoting.ResourceUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -136,7 +136,7 @@ public class AdSwitchUtils {
          * 获取拦截包名
          */
         public static String[] getPN(final String mt) {
-            if (StringUtils2.isNotEmpty(mt)) {
+            if (StringHelper.isNotEmpty(mt)) {
                 String[] ps = new String[Ads.values().length];
                 for (int i = 0; i < ps.length; i++) {
                     ps[i] = mt + ".Z" + Ads.values()[i].name();
@@ -150,7 +150,7 @@ public class AdSwitchUtils {
         public static Ads getAds(final String pn) {
             if (!isEmpty(pn)) {
                 for (Ads b : Ads.values()) {
-                    if (StringUtils2.contains(b.pn, pn)) {
+                    if (StringHelper.containsIgnoreCase(b.pn, pn)) {
                         return b;
                     }
                 }
@@ -349,16 +349,16 @@ public class AdSwitchUtils {
                 LogUtils.d(TAG, "Adss.strSwitch=" + strSwitch + "...");
             }
 
-            if (StringUtils2.isEqual(para, "close") || StringUtils2.isEqual(strSwitch, "close")) {//总开关-常态关闭
+            if (StringHelper.isEqualIgnoreCase(para, "close") || StringHelper.isEqualIgnoreCase(strSwitch, "close")) {//总开关-常态关闭
                 Spu.putFlag(appContext, Spu.VSpu.debug.name());
                 setSwitch(Boolean.FALSE);
-            } else if (StringUtils2.isEqual(para, "open") || StringUtils2.isEqual(strSwitch, "open")) {//总开关-常态开启
+            } else if (StringHelper.isEqualIgnoreCase(para, "open") || StringHelper.isEqualIgnoreCase(strSwitch, "open")) {//总开关-常态开启
                 Spu.putFlag(appContext, Spu.VSpu.debug.name());
                 setSwitch(Boolean.TRUE);
-            } else if (StringUtils2.isEqual(para, "debug") || StringUtils2.isEqual(strSwitch, "debug")) {//总开关-调试
+            } else if (StringHelper.isEqualIgnoreCase(para, "debug") || StringHelper.isEqualIgnoreCase(strSwitch, "debug")) {//总开关-调试
                 Spu.putFlag(appContext, Spu.VSpu.debug.name());
                 applyMode(2);
-            } else if (StringUtils2.isEmpty(strSwitch)) {//无开关配置时按渠道处理
+            } else if (StringHelper.isEmpty(strSwitch)) {//无开关配置时按渠道处理
                 applyMode(0);
 
                 if (Mtas.adsOpened) {
@@ -367,18 +367,18 @@ public class AdSwitchUtils {
                     applyMode(2);
                 }
             } else {//总开关-多频道处理
-                if (StringUtils2.contains(strSwitch, "alls_close")
-                        || StringUtils2.isEqual(strSwitch, "closes") || StringUtils2.isEqual(strSwitch, "close")
+                if (StringHelper.containsIgnoreCase(strSwitch, "alls_close")
+                        || StringHelper.isEqualIgnoreCase(strSwitch, "closes") || StringHelper.isEqualIgnoreCase(strSwitch, "close")
                 ) {//总开关-自定义常态关闭
                     setSwitch(Boolean.FALSE);
-                } else if (StringUtils2.contains(strSwitch, "alls_open")
-                        || StringUtils2.isEqual(strSwitch, "opens") || StringUtils2.isEqual(strSwitch, "open")) {//总开关-自定义常态开启
+                } else if (StringHelper.containsIgnoreCase(strSwitch, "alls_open")
+                        || StringHelper.isEqualIgnoreCase(strSwitch, "opens") || StringHelper.isEqualIgnoreCase(strSwitch, "open")) {//总开关-自定义常态开启
                     setSwitch(Boolean.TRUE);
                 } else {
-                    if (StringUtils2.contains(strSwitch, para)) {//多频道对当前频道的逻辑处理
-                        if (StringUtils2.isEqual(strSwitch, para) || StringUtils2.contains(strSwitch, para + "##")) {
+                    if (StringHelper.containsIgnoreCase(strSwitch, para)) {//多频道对当前频道的逻辑处理
+                        if (StringHelper.isEqualIgnoreCase(strSwitch, para) || StringHelper.containsIgnoreCase(strSwitch, para + "##")) {
                             setSwitch(para);
-                        } else if (StringUtils2.contains(strSwitch, para + "@@")) {//取 @@ 与 ## 之间的配置
+                        } else if (StringHelper.containsIgnoreCase(strSwitch, para + "@@")) {//取 @@ 与 ## 之间的配置
                             String vs[] = strSwitch.split(para + "@@");
                             setSwitch(vs.length <= 1 ? "$$" : vs[1].split("##")[0]);
                         } else {
@@ -423,14 +423,14 @@ public class AdSwitchUtils {
      * @param mode 0:基本模式 1:全部开启 2:自定义模式
      */
     public void applyMode(int mode) {
-        String switchStr = StringUtils2.defaultIfEmpty(AppUtils.getChannelMix(appContext), "channel_mix");
+        String switchStr = StringHelper.defaultIfEmpty(AppUtils.getChannelMix(appContext), "channel_mix");
 
         if (mode == 0) {//基本模式
             setSwitch(Boolean.FALSE);
 
             Sws.Ver_Sp.flag = true;
 
-            if (StringUtils2.contains(switchStr, "_kphf") || StringUtils2.isEqual(switchStr, "kphf")) {//开屏+横幅
+            if (StringHelper.containsIgnoreCase(switchStr, "_kphf") || StringHelper.isEqualIgnoreCase(switchStr, "kphf")) {//开屏+横幅
                 Sws.Kp.flag = true;
                 Sws.Hf.flag = true;
 
@@ -439,7 +439,7 @@ public class AdSwitchUtils {
                 Ads.Gg.flag = true;
 
                 Ads.Fo.flag = true;
-            } else if (StringUtils2.contains(switchStr, "_hf") || StringUtils2.isEqual(switchStr, "hengfu")) {//横幅
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_hf") || StringHelper.isEqualIgnoreCase(switchStr, "hengfu")) {//横幅
                 Sws.Hf.flag = true;
 
                 Ads.T1.flag = true;
@@ -447,11 +447,11 @@ public class AdSwitchUtils {
                 Ads.Qq.flag = true;
 
                 Ads.Gg.flag = true;
-            } else if (StringUtils2.contains(switchStr, "_close") || StringUtils2.isEqual(switchStr, "close")) {//总开关-常态关闭
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_close") || StringHelper.isEqualIgnoreCase(switchStr, "close")) {//总开关-常态关闭
                 setSwitch(Boolean.FALSE);
-            } else if (StringUtils2.contains(switchStr, "_open") || StringUtils2.isEqual(switchStr, "open")) {//总开关-常态开启
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_open") || StringHelper.isEqualIgnoreCase(switchStr, "open")) {//总开关-常态开启
                 setSwitch(Boolean.TRUE);
-            } else if (StringUtils2.contains(switchStr, "_gg") || StringUtils2.isEqual(switchStr, "google")) {//google
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_gg") || StringHelper.isEqualIgnoreCase(switchStr, "google")) {//google
                 Sws.Hf.flag = true;
 
                 Ads.T1.flag = true;
@@ -467,18 +467,18 @@ public class AdSwitchUtils {
             Vs.configState(true);
             Sws.configDef();
 
-            if (StringUtils2.contains(switchStr, "_gg") || StringUtils2.isEqual(switchStr, "google")) {//google play
+            if (StringHelper.containsIgnoreCase(switchStr, "_gg") || StringHelper.isEqualIgnoreCase(switchStr, "google")) {//google play
                 Sws.Out.flag = Sws.Rate.flag = Sws.Video.flag = false;
                 Sws.ERate.flag = true;
-            } else if (StringUtils2.contains(switchStr, "_op") || StringUtils2.isEqual(switchStr, "oppo")) {//oppo
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_op") || StringHelper.isEqualIgnoreCase(switchStr, "oppo")) {//oppo
                 Sws.Cp.flag = Sws.Tab.flag = false;
-            } else if (StringUtils2.contains(switchStr, "_azOld") || StringUtils2.isEqual(switchStr, "anzhiOld")) {
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_azOld") || StringHelper.isEqualIgnoreCase(switchStr, "anzhiOld")) {
                 Sws.Cp.flag = Sws.Tab.flag = false;
-            } else if (StringUtils2.contains(switchStr, "_hw") || StringUtils2.isEqual(switchStr, "huawei")) {//华为
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_hw") || StringHelper.isEqualIgnoreCase(switchStr, "huawei")) {//华为
                 Sws.Cp.flag = Sws.Tab.flag = false;
-            } else if (StringUtils2.contains(switchStr, "_close") || StringUtils2.isEqual(switchStr, "close")) {//总开关-常态关闭
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_close") || StringHelper.isEqualIgnoreCase(switchStr, "close")) {//总开关-常态关闭
                 setSwitch(Boolean.FALSE);
-            } else if (StringUtils2.contains(switchStr, "_open") || StringUtils2.isEqual(switchStr, "open")) {//总开关-常态开启
+            } else if (StringHelper.containsIgnoreCase(switchStr, "_open") || StringHelper.isEqualIgnoreCase(switchStr, "open")) {//总开关-常态开启
                 setSwitch(Boolean.TRUE);
             }
         }
@@ -488,7 +488,7 @@ public class AdSwitchUtils {
         if (Sws.Ver_Sp.flag) {
             String sp = getSpChannel();
 
-            sp = StringUtils2.defaultIfEmpty(sp, getChannel());
+            sp = StringHelper.defaultIfEmpty(sp, getChannel());
             return sp;
         } else {
             return getChannel();
@@ -515,9 +515,9 @@ public class AdSwitchUtils {
 
             String s = ((String) t).trim();
 
-            if (StringUtils2.contains(s, Sws.All.name() + "_open")) {
+            if (StringHelper.containsIgnoreCase(s, Sws.All.name() + "_open")) {
                 setSwitch(Boolean.TRUE);
-            } else if (StringUtils2.contains(s, Sws.All.name() + "_close")) {
+            } else if (StringHelper.containsIgnoreCase(s, Sws.All.name() + "_close")) {
                 setSwitch(Boolean.FALSE);
             } else {
                 Ads.config(s);
@@ -548,7 +548,7 @@ public class AdSwitchUtils {
     public String withVPrefix(final String key) {
         String vs = "V_";
         return getConfig(//
-                StringUtils2.startsWith(key, vs) ? key : (vs + key));
+                StringHelper.startsWithIgnoreCase(key, vs) ? key : (vs + key));
     }
 
     public String dumpAll() {
@@ -587,7 +587,7 @@ public class AdSwitchUtils {
         }
 
         if (code.length() > 3) {
-            return StringUtils2.contains(code.substring(0, 3), "NiN");
+            return StringHelper.containsIgnoreCase(code.substring(0, 3), "NiN");
         }
 
         return false;
@@ -603,11 +603,11 @@ public class AdSwitchUtils {
             return false;
         }
 
-        if (StringUtils2.contains(key, "_id")
-                || StringUtils2.contains(key, "_close")) {
+        if (StringHelper.containsIgnoreCase(key, "_id")
+                || StringHelper.containsIgnoreCase(key, "_close")) {
             return !hasKey(str, key);
-        } else if (StringUtils2.contains(key, "_value")
-                || StringUtils2.contains(key, "_open")) {
+        } else if (StringHelper.containsIgnoreCase(key, "_value")
+                || StringHelper.containsIgnoreCase(key, "_open")) {
             return hasKey(str, key);
         }
 

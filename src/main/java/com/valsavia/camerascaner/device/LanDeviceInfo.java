@@ -5,7 +5,7 @@ import android.os.Build;
 import android.support.annotation.Keep;
 
 import com.valsavia.dtxiaoting.LanUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -57,7 +57,7 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
         LanDeviceInfo mobileDevice = new LanDeviceInfo(deviceIP, deviceMac);
         mobileDevice.setManufacture(Build.MANUFACTURER + " " + Build.MODEL);
         mobileDevice.setDeviceName("【我的手机】");
-        if (StringUtils2.isEmpty(deviceMac)) {
+        if (StringHelper.isEmpty(deviceMac)) {
             mobileDevice.setDeviceMAC("MY MOBILE PHONE");
         }
         return mobileDevice;
@@ -98,7 +98,7 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
 
     public String getPrintInfo() {
         return new StringBuffer().append("设备类型").append("：").append(deviceName).append("\n")
-                .append("厂商名称").append("：").append(StringUtils2.isEmpty(manufacture) ? DefManufacture : manufacture).append("\n")
+                .append("厂商名称").append("：").append(StringHelper.isEmpty(manufacture) ? DefManufacture : manufacture).append("\n")
                 .append("网络地址").append("：").append(deviceIP).append("\n")
                 .append("MAC地址").append("：").append(deviceMAC).append("\n").toString();
     }

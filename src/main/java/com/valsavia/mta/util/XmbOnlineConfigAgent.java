@@ -17,11 +17,11 @@ import static com.normedex.sdk.utils.Spu.isConfigOn;
 import static com.valsavia.dtxiaoting.CacheKeyUtils.buildKey;
 import static com.valsavia.dtxiaoting.DateUtils.format;
 import static com.valsavia.dtxiaoting.LogUtils.debug;
-import static com.valsavia.dtxiaoting.StringUtils2.firstNonEmpty;
-import static com.valsavia.dtxiaoting.StringUtils2.isEmpty;
-import static com.valsavia.dtxiaoting.StringUtils2.isNotEmpty;
-import static com.valsavia.dtxiaoting.StringUtils2.join;
-import static com.valsavia.dtxiaoting.StringUtils2.stackTraceOf;
+import static com.valsavia.dtxiaoting.StringHelper.defaultIfEmpty;
+import static com.valsavia.dtxiaoting.StringHelper.isEmpty;
+import static com.valsavia.dtxiaoting.StringHelper.isNotEmpty;
+import static com.valsavia.dtxiaoting.StringHelper.join;
+import static com.valsavia.dtxiaoting.StringHelper.exceptionToString;
 
 public class XmbOnlineConfigAgent
 {
@@ -59,7 +59,7 @@ public class XmbOnlineConfigAgent
 		} catch (Exception e)
 		{
 			if (isConfigOn(TAG))
-				debug(TAG, "ary2Map.e=" + stackTraceOf(e));
+				debug(TAG, "ary2Map.e=" + exceptionToString(e));
 		}
 		return onlineMap;
 	}
@@ -93,7 +93,7 @@ public class XmbOnlineConfigAgent
 			String um_key = (String) ResourceUtils.getResourceValue(AppContext.getContext(),
 					AdSwitchUtils.Vs.um_key.getResID());
 
-			app_key=firstNonEmpty(xmb_key,um_key);
+			app_key=defaultIfEmpty(xmb_key,um_key);
 			setAppKey(app_key);
 
 		}

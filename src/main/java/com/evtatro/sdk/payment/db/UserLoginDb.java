@@ -2,7 +2,7 @@ package com.evtatro.sdk.payment.db;
 
 import com.evtatro.sdk.payment.vo.UserLoginVO;
 import com.valsavia.dtxiaoting.CacheHelper;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.mta.util.XMBSign;
 
 /** The signed-in user; its id is also kept under Cjs.user_id for the machine code. */
@@ -31,7 +31,7 @@ public class UserLoginDb {
     }
 
     public static boolean isLoginSuccess() {
-        return isLogin() && StringUtils2.isEmpty(getLoginState());
+        return isLogin() && StringHelper.isEmpty(getLoginState());
     }
 
     public static String getLoginState() {

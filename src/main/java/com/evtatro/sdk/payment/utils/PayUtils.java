@@ -15,7 +15,7 @@ import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.DialogUtils;
 import com.valsavia.dtxiaoting.StringDecoder;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.evtatro.sdk.payment.PayVipActivity;
 import com.evtatro.sdk.payment.UserLoginActivity;
 import com.evtatro.sdk.payment.UserPersonalDataActivity;
@@ -144,19 +144,19 @@ public class PayUtils {
      */
     public static boolean isOldApp() {
         String app_id =
-                StringUtils2.join(
+                StringHelper.join(
                         AdSwitchUtils.Vs.xmb_app_id.value,
                         AdSwitchUtils.Vs.app_id.value
                 );
         return
-                StringUtils2.isSame("BSQ", app_id) ||
-                        StringUtils2.isSame("VEdit", app_id) ||
-                        StringUtils2.isSame("LOVE", app_id) ||
-                        StringUtils2.isSame("ScreenShot", app_id) ||
-                        StringUtils2.isSame("Ring", app_id) ||
-                        StringUtils2.isSame("MtaDemo", app_id) ||
-                        StringUtils2.isSame("PayDemo", app_id) ||
-                        StringUtils2.isSame("DEBUG", app_id);
+                StringHelper.isEqualIgnoreCase("BSQ", app_id) ||
+                        StringHelper.isEqualIgnoreCase("VEdit", app_id) ||
+                        StringHelper.isEqualIgnoreCase("LOVE", app_id) ||
+                        StringHelper.isEqualIgnoreCase("ScreenShot", app_id) ||
+                        StringHelper.isEqualIgnoreCase("Ring", app_id) ||
+                        StringHelper.isEqualIgnoreCase("MtaDemo", app_id) ||
+                        StringHelper.isEqualIgnoreCase("PayDemo", app_id) ||
+                        StringHelper.isEqualIgnoreCase("DEBUG", app_id);
     }
 
     public static boolean isTamperDate() {
@@ -221,12 +221,12 @@ public class PayUtils {
      * 根据登录状态弹出提示
      */
     public static void checkLoginState(final Activity act, String loginState) {
-        if (act == null || StringUtils2.isBlank(loginState) ||
+        if (act == null || StringHelper.isEmpty(loginState) ||
                 StringDecoder.decode("XWpscKr1dzWME1YoI0ym6ntAT3%2FLg%3D%3D")
                         .equals(UserLoginDb.getUserName())) {
             return;
         }
-        if (StringUtils2.isSame("-1", loginState)) {
+        if (StringHelper.isEqualIgnoreCase("-1", loginState)) {
             popDialog(
                     act,
                     act.getString(R.string.xuser_mine_login_fail_title),
@@ -241,7 +241,7 @@ public class PayUtils {
                         }
                     }
             );
-        } else if (StringUtils2.isSame("-504", loginState)) {
+        } else if (StringHelper.isEqualIgnoreCase("-504", loginState)) {
             popDialog(
                     act,
                     act.getString(R.string.xuser_mine_login_fail_ttl_timeout_title),
@@ -255,7 +255,7 @@ public class PayUtils {
                         }
                     }
             );
-        } else if (StringUtils2.isSame("-500", loginState)) {
+        } else if (StringHelper.isEqualIgnoreCase("-500", loginState)) {
             popDialog(
                     SweetAlertDialog.ERROR_TYPE,
                     act,
@@ -270,7 +270,7 @@ public class PayUtils {
                         }
                     }
             );
-        } else if (StringUtils2.isSame("-300", loginState)) {
+        } else if (StringHelper.isEqualIgnoreCase("-300", loginState)) {
             popDialog(
                     act,
                     act.getString(R.string.xuser_mine_login_fail_crowded_offline_title),

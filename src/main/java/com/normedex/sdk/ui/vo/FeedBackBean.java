@@ -6,7 +6,7 @@ import android.support.annotation.Keep;
 import com.normedex.vvv.utils.AdSwitchUtils;
 import com.valsavia.dtxiaoting.Persist;
 import com.valsavia.dtxiaoting.CacheHelper;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class FeedBackBean implements Serializable {
         app_id = AdSwitchUtils.Vs.app_id.value;
         time = new Date();
         type = FeedbackUI.SenderType.user.name();
-        combined_id = CacheHelper.buildSignature(StringUtils2.join(AdSwitchUtils.Vs.xmb_app_id.value, app_id));
+        combined_id = CacheHelper.buildSignature(StringHelper.join(AdSwitchUtils.Vs.xmb_app_id.value, app_id));
     }
 
     public static FeedBackBean getMaxFB(ArrayList<FeedBackBean> dataset) {
@@ -55,7 +55,7 @@ public class FeedBackBean implements Serializable {
     public static FeedBackBean getMaxFB(ArrayList<FeedBackBean> dataset, String senderType) {
         FeedBackBean bean = new FeedBackBean("空消息");
         bean.setType(senderType);
-        if (dataset != null && !dataset.isEmpty() && StringUtils2.isNotEmpty(senderType)) {
+        if (dataset != null && !dataset.isEmpty() && StringHelper.isNotEmpty(senderType)) {
             int max = 0;
             for (FeedBackBean s : dataset) {
                 String type = s.getType();

@@ -25,7 +25,7 @@ import com.valsavia.dtxiaoting.DialogUtils;
 import com.valsavia.dtxiaoting.LanUtils;
 import com.valsavia.dtxiaoting.ScanTask;
 import com.valsavia.dtxiaoting.LoadingView;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.yjwl.ftpds.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
         setDisplayHomeAsUpEnabled(true);
         title = getIntent().getStringExtra("title");
         // A missing or empty title falls back to the default list title.
-        if (StringUtils2.isEmpty(title)) {
+        if (StringHelper.isEmpty(title)) {
             title = "扫描列表";
         }
         setTitle(title);
@@ -135,16 +135,16 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
             iv_icon.setImageResource(R.drawable.t);
             setTintColor(iv_icon,R.color.a2);
             String vendor = device.getManufacture();
-            tv_vendor.setText(StringUtils2.isEmpty(vendor) ? "UNKNOWN" : vendor);
+            tv_vendor.setText(StringHelper.isEmpty(vendor) ? "UNKNOWN" : vendor);
             tv_ip.setText(device.getDeviceIP());
             tv_mac.setText(device.getDeviceMAC());
 
             // This device's own IP wins over the gateway, which wins over vendor classification;
             // IPs compare ignoring case.
-            if (StringUtils2.isNotEmpty(localIp) && localIp.equalsIgnoreCase(device.getDeviceIP())) {
+            if (StringHelper.isNotEmpty(localIp) && localIp.equalsIgnoreCase(device.getDeviceIP())) {
                 tv_name.setText("" + device.getDeviceName());
                 iv_icon.setImageResource(R.drawable.w);
-            } else if (StringUtils2.isNotEmpty(gatewayIp) && gatewayIp.equalsIgnoreCase(device.getDeviceIP())) {
+            } else if (StringHelper.isNotEmpty(gatewayIp) && gatewayIp.equalsIgnoreCase(device.getDeviceIP())) {
                 tv_name.setText("" + "路由器");
                 iv_icon.setImageResource(R.drawable.x);
             } else {

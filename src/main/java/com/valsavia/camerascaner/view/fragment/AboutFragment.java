@@ -30,7 +30,7 @@ import com.valsavia.dtxiaoting.AppUtils;
 import com.valsavia.dtxiaoting.BaseFragment2;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.StringUtils;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.valsavia.dtxiaoting.VipUtils;
 import com.evtatro.sdk.payment.UserDestroyActivity;
 import com.evtatro.sdk.payment.utils.PayUtils;
@@ -96,10 +96,10 @@ public class AboutFragment extends BaseFragment2 {
         });
         String qq = VipUtils.getVipConfig(getActivity()).getQq();
         qqAccount = qq;
-        tvKfQQ.setText(String.format("（%s）", StringUtils2.formatContact(AdSwitchUtils.Vs.kf_qq.value, qq)));
+        tvKfQQ.setText(String.format("（%s）", StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, qq)));
         String wx = VipUtils.getVipConfig(getActivity()).getWeixin();
-        wxAccount = StringUtils2.formatContact(AdSwitchUtils.Vs.kf_wx.value, wx);
-        wxAccount = StringUtils2.formatContact(wxAccount, wxSalt);
+        wxAccount = StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_wx.value, wx);
+        wxAccount = StringHelper.defaultIfEmpty(wxAccount, wxSalt);
         itemVip.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -136,7 +136,7 @@ public class AboutFragment extends BaseFragment2 {
                     WebHtmlUI.launchUrlDefault(getActivity(),"新手攻略",VipUtils.getVipConfig(getActivity()).getGuider_url());
                     break;
                 case R.id.f_://客服QQ号
-                    String qq = StringUtils2.formatContact(AdSwitchUtils.Vs.kf_qq.value, qqAccount);
+                    String qq = StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, qqAccount);
                     BaseUtils.copyAndNotify(getActivity(), qq, "客服QQ号复制成功，请前往QQ加好友咨询");
                     break;
                 case R.id.fa://客服微信号
@@ -191,7 +191,7 @@ public class AboutFragment extends BaseFragment2 {
         }
         try {
             //攻略默认不显示 除非有数据
-            if (StringUtils2.isEmpty(VipUtils.getVipConfig(getActivity()).getGuider_url())) {
+            if (StringHelper.isEmpty(VipUtils.getVipConfig(getActivity()).getGuider_url())) {
                 itemGuider.setVisibility(View.GONE);
             } else {
                 itemGuider.setVisibility(View.VISIBLE);

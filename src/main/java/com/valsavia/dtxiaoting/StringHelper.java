@@ -3,7 +3,11 @@ package com.valsavia.dtxiaoting;
 import java.util.Arrays;
 import java.util.Random;
 
-public class StringUtils2 {
+/**
+ * String helpers for config values and messages. Unlike StringUtils, a blank string counts as
+ * empty here, and the comparisons ignore case.
+ */
+public class StringHelper {
 
     /**
      * 将多个字符串拼接,换行例如。<br>
@@ -139,39 +143,4 @@ public class StringUtils2 {
         }
         return null;
     }
-
-    // Names the callers use for the members above.
-    public static boolean contains(String s, String s1) { return containsIgnoreCase(s, s1); }
-
-    public static boolean isEqual(String s, String s1) { return isEqualIgnoreCase(s, s1); }
-
-    public static boolean isSame(String s, String s1) { return isEqualIgnoreCase(s, s1); }
-
-    public static boolean equals(String s, String s1) { return isEqualIgnoreCase(s, s1); }
-
-    public static boolean startsWith(String s, String s1) { return startsWithIgnoreCase(s, s1); }
-
-    public static String getErrorMessage(Exception e) { return exceptionToString(e); }
-
-    public static String stackTraceToString(Exception e) { return exceptionToString(e); }
-
-    public static String stackTraceOf(Exception e) { return exceptionToString(e); }
-
-    public static String firstNonEmpty(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String firstNotEmpty(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String stringOrDefault(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String valueOrDefault(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String getValueOrDefault(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String decode(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static String formatContact(String s, String s1) { return defaultIfEmpty(s, s1); }
-
-    public static boolean hasContent(String s) { return isNotEmpty(s); }
-
-    public static boolean isBlank(String s) { return isEmpty(s); }
 }
