@@ -32,14 +32,14 @@ public class LauncherConfig {
         try {
             Class<?> at = Class.forName("android.app.ActivityThread");
             Object thread = at.getMethod("currentActivityThread").invoke(null);
-            Field f = at.getDeclaredField("mActivities");
-            f.setAccessible(true);
-            for (Object record : ((Map<?, ?>) f.get(thread)).values()) {
-                Field af = record.getClass().getDeclaredField("activity");
-                af.setAccessible(true);
-                Activity a = (Activity) af.get(record);
-                if (a != null && !a.isFinishing()) {
-                    list.add(a);
+            Field activitiesField = at.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            for (Object record : ((Map<?, ?>) activitiesField.get(thread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                activityField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity != null && !activity.isFinishing()) {
+                    list.add(activity);
                 }
             }
         } catch (Exception e) {
@@ -49,17 +49,17 @@ public class LauncherConfig {
     }
 
     public static void finishAllActivities() {
-        for (Activity a : getActivityList()) {
-            a.finish();
+        for (Activity activity : getActivityList()) {
+            activity.finish();
         }
     }
 
     public static void finishActivity(Class<? extends Activity> cls, boolean isLoadAnim) {
-        for (Activity a : getActivityList()) {
-            if (a.getClass() == cls) {
-                a.finish();
+        for (Activity activity : getActivityList()) {
+            if (activity.getClass() == cls) {
+                activity.finish();
                 if (!isLoadAnim) {
-                    a.overridePendingTransition(0, 0);
+                    activity.overridePendingTransition(0, 0);
                 }
             }
         }

@@ -61,11 +61,11 @@ public class LoadingDialog extends Dialog {
         setButton(right, text, listener);
     }
 
-    private void setButton(Button b, String text, final DialogClickListener listener) {
+    private void setButton(Button button, String text, final DialogClickListener listener) {
         progress.setVisibility(View.GONE);
-        b.setVisibility(text == null ? View.GONE : View.VISIBLE);
-        b.setText(text);
-        b.setOnClickListener(new View.OnClickListener() {
+        button.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

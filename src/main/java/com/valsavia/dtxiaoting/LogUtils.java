@@ -7,33 +7,33 @@ import android.util.Log;
  */
 public class LogUtils {
 
-    public static void d(Object... m) { print(Log.DEBUG, m); }
+    public static void d(Object... args) { print(Log.DEBUG, args); }
 
-    public static void debug(Object... m) { print(Log.DEBUG, m); }
+    public static void debug(Object... args) { print(Log.DEBUG, args); }
 
-    public static void logDebug(Object... m) { print(Log.DEBUG, m); }
+    public static void logDebug(Object... args) { print(Log.DEBUG, args); }
 
-    public static void log(Object... m) { print(Log.DEBUG, m); }
+    public static void log(Object... args) { print(Log.DEBUG, args); }
 
-    public static void i(Object... m) { print(Log.INFO, m); }
+    public static void i(Object... args) { print(Log.INFO, args); }
 
-    public static void logInfo(Object... m) { print(Log.INFO, m); }
+    public static void logInfo(Object... args) { print(Log.INFO, args); }
 
-    public static void w(Object... m) { print(Log.WARN, m); }
+    public static void w(Object... args) { print(Log.WARN, args); }
 
-    public static void logWarn(Object... m) { print(Log.WARN, m); }
+    public static void logWarn(Object... args) { print(Log.WARN, args); }
 
-    public static void e(Object... m) { print(Log.ERROR, m); }
+    public static void e(Object... args) { print(Log.ERROR, args); }
 
-    public static void error(Object... m) { print(Log.ERROR, m); }
+    public static void error(Object... args) { print(Log.ERROR, args); }
 
-    public static void logError(Object... m) { print(Log.ERROR, m); }
+    public static void logError(Object... args) { print(Log.ERROR, args); }
 
-    private static void print(int level, Object[] m) {
-        if (m == null || m.length == 0) return;
-        String tag = m.length > 1 ? String.valueOf(m[0]) : "LogUtils";
+    private static void print(int level, Object[] args) {
+        if (args == null || args.length == 0) return;
+        String tag = args.length > 1 ? String.valueOf(args[0]) : "LogUtils";
         StringBuilder sb = new StringBuilder();
-        for (int i = m.length > 1 ? 1 : 0; i < m.length; i++) sb.append(m[i]);
+        for (int i = args.length > 1 ? 1 : 0; i < args.length; i++) sb.append(args[i]);
         Log.println(level, tag, sb.toString());
     }
 }

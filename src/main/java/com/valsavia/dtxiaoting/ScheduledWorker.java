@@ -10,7 +10,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class ScheduledWorker extends TaskScheduler.BaseDisposable implements Releasable {
+public class ScheduledWorker extends TaskScheduler.Worker implements Releasable {
 
 	public ScheduledExecutorService executor;
 	public volatile boolean disposed;

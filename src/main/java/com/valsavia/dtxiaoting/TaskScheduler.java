@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskScheduler {
 
-    public abstract static class BaseDisposable {
+    public abstract static class Worker {
 
         public abstract Disposable schedule(Runnable run);
 

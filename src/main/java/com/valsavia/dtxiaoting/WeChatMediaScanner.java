@@ -33,9 +33,9 @@ public class WeChatMediaScanner {
     public static WeChatMediaScanner instance;
 
     // 扫描收藏目录下的文件
-    public final ArrayList<FileEntity> getAudioFiles(final String mediaType){
+    public final ArrayList<FileEntity> getFavoriteFiles(final String mediaType){
         ArrayList<FileEntity> files=new ArrayList<>();
-        List<File> audios = FileUtils.listFiles(StoragePaths.getRootDir()
+        List<File> favorites = FileUtils.listFiles(StoragePaths.getRootDir()
                         + "/Android/data/com.tencent.mm/MicroMsg/",
                 pathname -> {
                     if(pathname.length()==0){
@@ -80,7 +80,7 @@ public class WeChatMediaScanner {
                 },
                 true
         );
-        for(File file : audios){
+        for(File file : favorites){
             FileEntity entity=new FileEntity(
                     FileEntity.TYPE_WECHAT,
                     FileUtils.getFileName(file.getAbsolutePath()),
@@ -531,7 +531,7 @@ public class WeChatMediaScanner {
                 Log.e("mina","其它数据："+files.size()+"项"+"------------耗时："+(System.currentTimeMillis()-st));
                 break;
             case "收藏":
-                files = getAudioFiles("");
+                files = getFavoriteFiles("");
                 Log.e("mina","收藏数据："+files.size()+"项"+"------------耗时："+(System.currentTimeMillis()-st));
                 break;
             case "表情":
