@@ -33,9 +33,9 @@ public class WeChatMediaScanner {
     public static WeChatMediaScanner instance;
 
     // 扫描收藏目录下的文件
-    public final ArrayList<FileEntity> getAudioFiles(final String mediaType){
+    public final ArrayList<FileEntity> getFavoriteFiles(final String mediaType){
         ArrayList<FileEntity> files=new ArrayList<>();
-        List<File> audios = FileUtils.listFiles(StoragePaths.getRootDir()
+        List<File> favorites = FileUtils.listFiles(StoragePaths.getRootDir()
                         + "/Android/data/com.tencent.mm/MicroMsg/",
                 pathname -> {
                     if(pathname.length()==0){
@@ -80,9 +80,9 @@ public class WeChatMediaScanner {
                 },
                 true
         );
-        for(File file : audios){
+        for(File file : favorites){
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     FileUtils.getFileName(file.getAbsolutePath()),
                     file.getAbsolutePath(),
                     file.length(),
@@ -141,7 +141,7 @@ public class WeChatMediaScanner {
         );
         for(File file : pictures){
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     FileUtils.getFileName(file.getAbsolutePath()),
                     file.getAbsolutePath(),
                     file.length(),
@@ -199,7 +199,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108, fN, filename,
+                    FileEntity.TYPE_WECHAT, fN, filename,
                     file.length(),
                     file.lastModified(),
                     file.getParent(),
@@ -325,7 +325,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     fN, filename,
                     file.length(),
                     file.lastModified(),
@@ -371,7 +371,7 @@ public class WeChatMediaScanner {
         for(File file : pictures){
             if(file.getName().startsWith("snsb_")){
                 FileEntity entity=new FileEntity(
-                        108,
+                        FileEntity.TYPE_WECHAT,
                         FileUtils.getFileName(file.getAbsolutePath()),
                         file.getAbsolutePath(),
                         file.length(),
@@ -382,7 +382,7 @@ public class WeChatMediaScanner {
                 files.add(entity);
             }else{
                 FileEntity entity=new FileEntity(
-                        108,
+                        FileEntity.TYPE_WECHAT,
                         FileUtils.getFileName(file.getAbsolutePath()),
                         file.getAbsolutePath(),
                         file.length(),
@@ -476,7 +476,7 @@ public class WeChatMediaScanner {
             String filename=file.getAbsolutePath();
             String fN=FileUtils.getFileName(filename);
             FileEntity entity=new FileEntity(
-                    108,
+                    FileEntity.TYPE_WECHAT,
                     fN, filename,
                     file.length(),
                     file.lastModified(),
@@ -531,7 +531,7 @@ public class WeChatMediaScanner {
                 Log.e("mina","其它数据："+files.size()+"项"+"------------耗时："+(System.currentTimeMillis()-st));
                 break;
             case "收藏":
-                files = getAudioFiles("");
+                files = getFavoriteFiles("");
                 Log.e("mina","收藏数据："+files.size()+"项"+"------------耗时："+(System.currentTimeMillis()-st));
                 break;
             case "表情":
@@ -566,7 +566,7 @@ public class WeChatMediaScanner {
         }
         
         // 对文件列表进行排序，按日期从新到旧排序
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             files.sort((o1, o2) -> {
                 long m1 = o1.getOriginUpdateTime();
                 long m2 = o2.getOriginUpdateTime();

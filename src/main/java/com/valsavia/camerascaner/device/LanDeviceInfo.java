@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.Keep;
 
-import com.valsavia.dtxiaoting.NetworkUtils2;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.LanUtils;
+import com.valsavia.dtxiaoting.StringHelper;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -52,12 +52,12 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
     }
 
     public static LanDeviceInfo getCurLanDeviceInfo(Context context) {
-        String deviceIP = NetworkUtils2.getLocalIp();
-        String deviceMac = NetworkUtils2.getBlankString(context);
+        String deviceIP = LanUtils.getLocalIp();
+        String deviceMac = LanUtils.getMacAddress(context);
         LanDeviceInfo mobileDevice = new LanDeviceInfo(deviceIP, deviceMac);
         mobileDevice.setManufacture(Build.MANUFACTURER + " " + Build.MODEL);
         mobileDevice.setDeviceName("【我的手机】");
-        if (StringUtils2.isEmpty(deviceMac)) {
+        if (StringHelper.isEmpty(deviceMac)) {
             mobileDevice.setDeviceMAC("MY MOBILE PHONE");
         }
         return mobileDevice;
@@ -98,7 +98,7 @@ public class LanDeviceInfo implements Serializable, Comparable<LanDeviceInfo> {
 
     public String getPrintInfo() {
         return new StringBuffer().append("设备类型").append("：").append(deviceName).append("\n")
-                .append("厂商名称").append("：").append(StringUtils2.isEmpty(manufacture) ? DefManufacture : manufacture).append("\n")
+                .append("厂商名称").append("：").append(StringHelper.isEmpty(manufacture) ? DefManufacture : manufacture).append("\n")
                 .append("网络地址").append("：").append(deviceIP).append("\n")
                 .append("MAC地址").append("：").append(deviceMAC).append("\n").toString();
     }

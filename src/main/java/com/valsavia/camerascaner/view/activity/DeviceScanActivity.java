@@ -22,10 +22,10 @@ import com.valsavia.dtxiaoting.BaseRecyclerAdapter;
 import com.valsavia.dtxiaoting.BaseViewHolder;
 import com.valsavia.dtxiaoting.LogUtils;
 import com.valsavia.dtxiaoting.DialogUtils;
-import com.valsavia.dtxiaoting.NetworkUtils2;
+import com.valsavia.dtxiaoting.LanUtils;
 import com.valsavia.dtxiaoting.ScanTask;
 import com.valsavia.dtxiaoting.LoadingView;
-import com.valsavia.dtxiaoting.StringUtils2;
+import com.valsavia.dtxiaoting.StringHelper;
 import com.yjwl.ftpds.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
         setDisplayHomeAsUpEnabled(true);
         title = getIntent().getStringExtra("title");
         // A missing or empty title falls back to the default list title.
-        if (StringUtils2.isEmpty(title)) {
+        if (StringHelper.isEmpty(title)) {
             title = "扫描列表";
         }
         setTitle(title);
@@ -86,8 +86,8 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
         deviceList.setLayoutManager(layoutManager);
         deviceList.setAdapter(deviceAdapter);
 
-        localIp = NetworkUtils2.getLocalIp();
-        gatewayIp = NetworkUtils2.getGatewayIp(this);
+        localIp = LanUtils.getLocalIp();
+        gatewayIp = LanUtils.getGatewayIp(this);
         // No scan starts here; onDestroy cancels scanTask only if something has assigned it.
         loadingView.setLoading(false);
 
@@ -135,33 +135,33 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
             iv_icon.setImageResource(R.drawable.t);
             setTintColor(iv_icon,R.color.a2);
             String vendor = device.getManufacture();
-            tv_vendor.setText(StringUtils2.isEmpty(vendor) ? "UNKNOWN" : vendor);
+            tv_vendor.setText(StringHelper.isEmpty(vendor) ? "UNKNOWN" : vendor);
             tv_ip.setText(device.getDeviceIP());
             tv_mac.setText(device.getDeviceMAC());
 
             // This device's own IP wins over the gateway, which wins over vendor classification;
             // IPs compare ignoring case.
-            if (StringUtils2.isNotEmpty(localIp) && localIp.equalsIgnoreCase(device.getDeviceIP())) {
+            if (StringHelper.isNotEmpty(localIp) && localIp.equalsIgnoreCase(device.getDeviceIP())) {
                 tv_name.setText("" + device.getDeviceName());
                 iv_icon.setImageResource(R.drawable.w);
-            } else if (StringUtils2.isNotEmpty(gatewayIp) && gatewayIp.equalsIgnoreCase(device.getDeviceIP())) {
+            } else if (StringHelper.isNotEmpty(gatewayIp) && gatewayIp.equalsIgnoreCase(device.getDeviceIP())) {
                 tv_name.setText("" + "路由器");
                 iv_icon.setImageResource(R.drawable.x);
             } else {
                 // Only rows named "可疑设备" are relabelled by vendor; the first matching check wins,
                 // so a vendor in several lists counts as a phone before a camera.
                 if ("可疑设备".equals(device.getDeviceName())){
-                    if (NetworkUtils2.isMobileVendor(device.getManufacture())) {
+                    if (LanUtils.isMobileVendor(device.getManufacture())) {
                         tv_name.setText("" + "手机");
                         iv_icon.setImageResource(R.drawable.w);
-                    } else if (NetworkUtils2.isCameraVendor(device.getManufacture())) {
+                    } else if (LanUtils.isCameraVendor(device.getManufacture())) {
                         tv_name.setText("" + "摄像机");
                         iv_icon.setImageResource(R.drawable.v);
                         setTintColor(iv_icon,R.color.a3);
-                    } else if (NetworkUtils2.isRouterVendor(device.getManufacture())) {
+                    } else if (LanUtils.isRouterVendor(device.getManufacture())) {
                         tv_name.setText("" + "中继器");
                         iv_icon.setImageResource(R.drawable.y);
-                    } else if (NetworkUtils2.isIotVendor(device.getManufacture())) {
+                    } else if (LanUtils.isIotVendor(device.getManufacture())) {
                         tv_name.setText("" + "通用设备");
                         iv_icon.setImageResource(R.drawable.u);
                     } else {

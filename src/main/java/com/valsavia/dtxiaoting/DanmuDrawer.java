@@ -6,7 +6,8 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ProgressRenderer{
+/** Draws the danmu items in their lanes (pages), each with the renderer of its layer. */
+public final class DanmuDrawer{
 
 
 	public Page[] pages;
@@ -18,7 +19,7 @@ public final class ProgressRenderer{
         drawItems(items,canvas);
     }
 
-    public ProgressRenderer(Context context){
+    public DanmuDrawer(Context context){
         this.context = context.getApplicationContext();
         initRenderers();
         // Renderers start out not animating.
@@ -51,7 +52,7 @@ public final class ProgressRenderer{
                 // runs.
                 Page p = pages[model.getFrame()];
                 p.prepare(model);
-                if(((DanmuItem) model).isPressed()) {
+                if(model.isPressed()) {
                     drawItem(model, renderer, canvas, p);
                 }
             }else{
@@ -69,7 +70,7 @@ public final class ProgressRenderer{
     }
 
     public final void initRenderers(){
-        RingRenderer bottom =new RingRenderer();
+        RightToLeftRenderer bottom =new RightToLeftRenderer();
         BarRenderer top = new BarRenderer();
         handlers.put(2,top);
         handlers.put(1,bottom);
@@ -86,7 +87,7 @@ public final class ProgressRenderer{
     }
 
     public void setSize(int screenWidth, int height) {
-        int per = RandomUtils.dpToPx(context,40);
+        int per = DimensionUtils.dpToPx(context,40);
         // Integer division drops the remainder. With per at 120 px, a height of 1000 gives 8 pages
         // and 40 px goes unused.
         int divide = height / per;
@@ -101,6 +102,6 @@ public final class ProgressRenderer{
     }
 
 
-    public void setFrameState(FrameState library){
+    public void setFrameState(FrameState state){
     }
 }
