@@ -13,7 +13,7 @@ public final class DcimDirectory {
    */
   public static String getDcimPath() {
     // An empty string, never null, signals that storage is unavailable.
-    if(!FileUtils2.isExternalStorageAvailable()){
+    if(!FileUtils.isExternalStorageAvailable()){
       return "";
     }
     File defaultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

@@ -1,5 +1,7 @@
 package com.valsavia.dtxiaoting;
 
+import android.os.Environment;
+
 import com.valsavia.camerascaner.entity.FileEntity;
 
 import java.io.File;
@@ -34,6 +36,14 @@ public class FileUtils {
             }
         }
         return list;
+    }
+
+    public static boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static boolean exists(File file) {
+        return file != null && file.exists();
     }
 
     public static String getFileName(String path) {

@@ -11,6 +11,6 @@ public final class SharedPrefsChecker {
         // The parent of files/ is the app's data directory, which holds shared_prefs.
         String path = app.getFilesDir().getParent();
         File file = new File(path, "shared_prefs");
-        return FileUtils2.exists(file);
+        return FileUtils.exists(file);
     }
 }
