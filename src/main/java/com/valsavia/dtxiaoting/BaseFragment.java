@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ValidFragment")
-public abstract class BaseFragment extends BaseFragment2
+public abstract class BaseFragment extends Fragment
 {
     public Unbinder unbinder;
     public boolean pendingLazyLoad = false;

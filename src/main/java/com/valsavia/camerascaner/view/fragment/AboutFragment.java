@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ import com.patch.oldmanmodel.OldManModeActivity;
 import com.valsavia.camerascaner.utils.AppConfigVO;
 import com.valsavia.dtxiaoting.AppContextHolder;
 import com.valsavia.dtxiaoting.AppUtils;
-import com.valsavia.dtxiaoting.BaseFragment2;
 import com.valsavia.dtxiaoting.CacheHelper;
 import com.valsavia.dtxiaoting.StringUtils;
 import com.valsavia.dtxiaoting.StringUtils2;
@@ -36,7 +36,7 @@ import com.evtatro.sdk.payment.UserDestroyActivity;
 import com.evtatro.sdk.payment.utils.PayUtils;
 import com.yjwl.ftpds.R;
 
-public class AboutFragment extends BaseFragment2 {
+public class AboutFragment extends Fragment {
     @BindView(R.id.ft)
     public ImageView ivAbout;
     @BindView(R.id.g5)

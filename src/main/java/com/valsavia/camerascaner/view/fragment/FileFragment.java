@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ui.PermissionTransferUI;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valsavia.camerascaner.view.activity.LocalVideoImgActivity;
-import com.valsavia.dtxiaoting.BaseFragment2;
 import com.valsavia.dtxiaoting.PermissionHelper;
 import com.valsavia.dtxiaoting.StorageUtils;
 import com.yjwl.ftpds.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows device storage usage. The twelve category buttons all go through a storage-permission
  * prompt before a file list opens.
  */
-public class FileFragment extends BaseFragment2 {
+public class FileFragment extends Fragment {
 
     @BindView(R.id.oh)
     public TextView mTvUseable;
