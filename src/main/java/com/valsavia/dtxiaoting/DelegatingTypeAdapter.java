@@ -3,6 +3,7 @@ package com.valsavia.dtxiaoting;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.Streams;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -39,7 +40,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter2 jsonwriter, T obj) throws IOException {
+    public void write(JsonWriter jsonwriter, T obj) throws IOException {
         if (serializer == null) {
             getDelegate().write(jsonwriter, obj);
             return;

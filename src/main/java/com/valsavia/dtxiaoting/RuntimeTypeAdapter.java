@@ -1,6 +1,7 @@
 package com.valsavia.dtxiaoting;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -27,7 +28,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter2 out, T value) throws IOException {
+    public void write(JsonWriter out, T value) throws IOException {
         TypeAdapter adapter = delegate;
         if (value != null && value.getClass() != type && (type instanceof Class || type instanceof TypeVariable)) {
             adapter = context.getTypeAdapter(Function.get(value.getClass()));
