@@ -3,7 +3,7 @@ package com.valsavia.dtxiaoting;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public final class DateAdapter implements JsonSerializer2, JsonDeserializer2{
+public final class DateAdapter implements ValueSerializer, ValueDeserializer{
 
 
 	@Override

@@ -1,6 +1,6 @@
 package com.valsavia.dtxiaoting;
 
-public interface JsonSerializer2 {
+public interface ValueSerializer {
 
     boolean supports(Class<?> cls);
 

@@ -2,7 +2,7 @@ package com.valsavia.dtxiaoting;
 
 import java.lang.reflect.Type;
 
-public interface JsonDeserializer2 {
+public interface ValueDeserializer {
 
     boolean supports(Class<?> cls);
 
