@@ -86,7 +86,7 @@ public class DanMuView extends View {
                 int avatarWidth = item.avatar != null ? lineHeight : 0;
                 item.setHeight(lineHeight - gap);
                 item.setWidth(avatarWidth + (int) paint.measureText(String.valueOf(item.text)));
-                item.setX2(getWidth());
+                item.setX(getWidth());
                 item.setY(nextLane * lineHeight);
                 nextLane = (nextLane + 1) % lanes;
                 shown.add(item);
@@ -95,7 +95,7 @@ public class DanMuView extends View {
         }
         for (Iterator<DanmuItem> it = shown.iterator(); it.hasNext(); ) {
             DanmuItem item = it.next();
-            item.setX2(item.getX() - Math.max(1, item.speed));
+            item.setX(item.getX() - Math.max(1, item.speed));
             if (item.getX() + item.getWidth() < 0) {
                 it.remove();
             }

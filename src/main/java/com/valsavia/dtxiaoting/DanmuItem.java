@@ -201,7 +201,7 @@ public class DanmuItem implements Hittable {
         this.animation = animation;
     }
 
-    public void setX2(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 

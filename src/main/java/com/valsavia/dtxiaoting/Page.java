@@ -14,7 +14,7 @@ public class Page {
      */
     public void prepare(DanmuItem item) {
         if (!item.isPressed()) {
-            item.setX2(item.getLayer() == 2 ? -item.getWidth() : width);
+            item.setX(item.getLayer() == 2 ? -item.getWidth() : width);
             item.setY(offset);
             item.setPressed(true);
         }

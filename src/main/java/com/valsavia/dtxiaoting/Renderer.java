@@ -22,7 +22,7 @@ public class Renderer {
      */
     public void render(Canvas canvas, DanmuItem item, Page page) {
         if (animating) {
-            item.setX2(item.getX() + direction * Math.max(1, item.speed));
+            item.setX(item.getX() + direction * Math.max(1, item.speed));
         }
         if (item.getX() < -item.getWidth() || item.getX() > page.width) {
             item.setEnabled(false);
