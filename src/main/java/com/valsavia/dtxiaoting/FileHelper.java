@@ -17,7 +17,7 @@ public class FileHelper {
     }
 
     /** Moves the file into the vault; false if it is no file or its name is already in the vault. */
-    public static boolean isEncryptable(File file) {
+    public static boolean moveToVault(File file) {
         File target = new File(getRootPath(), file.getName());
         return file.isFile() && !target.exists() && file.renameTo(target);
     }

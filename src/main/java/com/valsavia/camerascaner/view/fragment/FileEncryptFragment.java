@@ -232,7 +232,7 @@ public class FileEncryptFragment extends BaseFragment {
      * 加密文件
      */
     public final void encryptFile(File file, int index) {
-        if (FileHelper.isEncryptable(file)) {
+        if (FileHelper.moveToVault(file)) {
             //1.记录原文件信息到缓存
             String name = file.getName();
             FileHelper.deleteFile(name);
