@@ -7,7 +7,7 @@ import android.provider.Settings;
 public class AdGate {
 
     /** Opens the system Wi-Fi settings. */
-    public static void openGate(Context context) {
+    public static void openWifiSettings(Context context) {
         context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment {
                 sConnectDialog = DialogUtils.showConfirmDialog(context, "请先连接WiFi", "扫描功能需要连接WiFi进行辅助，马上前往打开WiFi？", "确认", "取消", new DialogUtils.ConfirmCallback() {
                     @Override
                     public void sure() {
-                        AdGate.openGate(context);
+                        AdGate.openWifiSettings(context);
                     }
                 });
                 sConnectDialog.show();
