@@ -38,7 +38,7 @@ public class SpinnerDrawable extends CompositeDrawable{
         }
     }
 
-    public class SpinnerAnimator extends BaseAnimator{
+    public class SpinnerAnimator extends RectDrawable{
 
         public int index;
 

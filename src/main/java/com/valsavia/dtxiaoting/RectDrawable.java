@@ -3,7 +3,7 @@ package com.valsavia.dtxiaoting;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class BaseAnimator extends AlphaColorDrawable {
+public class RectDrawable extends AlphaColorDrawable {
 
     @Override
     public void drawShape(Canvas canvas, Paint paint) {
