@@ -21,7 +21,7 @@ public final class CollectionAdapterFactory implements ResultTransformer {
   }
 
   @Override
-  public <T> TypeAdapter<T> create(InstanceCreator instanceCreator, Function<T> type) {
+  public <T> TypeAdapter<T> create(TypeAdapterProvider provider, TypeInfo<T> type) {
     Type elementType = type.getType();
     Class<? super T> rawType = type.getRawType();
     // Non-Collection types get null instead of an adapter.
@@ -33,10 +33,10 @@ public final class CollectionAdapterFactory implements ResultTransformer {
     // List gives Object.
     Type typeToken = $Gson$Types.getCollectionElementType(elementType, rawType);
     TypeAdapter elementTypeAdapter =
-        instanceCreator.getTypeAdapter(Function.get(typeToken));
+        provider.getTypeAdapter(TypeInfo.get(typeToken));
     ObjectConstructor constructor = constructorConstructor.getObjectConstructor(type);
 
-    TypeAdapter<T> result = new CollectionAdapter<>(instanceCreator, typeToken, elementTypeAdapter, constructor);
+    TypeAdapter<T> result = new CollectionAdapter<>(provider, typeToken, elementTypeAdapter, constructor);
     return result;
   }
 
@@ -47,7 +47,7 @@ public final class CollectionAdapterFactory implements ResultTransformer {
     public final TypeAdapter<E> elementTypeAdapter;
     public final ObjectConstructor<? extends Collection<E>> constructor;
 
-    public CollectionAdapter(InstanceCreator context, Type elementType,
+    public CollectionAdapter(TypeAdapterProvider context, Type elementType,
         TypeAdapter<E> elementTypeAdapter,
         ObjectConstructor<? extends Collection<E>> constructor) {
       // Each element goes through RuntimeTypeAdapter, which per the class doc uses the runtime

@@ -11,8 +11,8 @@ import java.io.IOException;
 public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonSerializer<T> serializer;
     public final JsonDeserializer<T> deserializer;
-    public final InstanceCreator factory;
-    public final Function<T> typeToken;
+    public final TypeAdapterProvider factory;
+    public final TypeInfo<T> typeToken;
     public final ResultTransformer gson;
     public volatile TypeAdapter<T> cachedDelegate;
 
@@ -30,8 +30,8 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     public DelegatingTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
-                                 InstanceCreator factory,
-                                 Function<T> typeToken, ResultTransformer gson) {
+                                 TypeAdapterProvider factory,
+                                 TypeInfo<T> typeToken, ResultTransformer gson) {
         this.serializer = serializer;
         this.deserializer = deserializer;
         this.factory = factory;

@@ -1,10 +1,10 @@
 package com.valsavia.dtxiaoting;
 
 /**
- * Builds a TypeAdapter for T from the given creator and function.
+ * Builds a TypeAdapter for T from the given provider and type.
  */
 public interface ResultTransformer {
 
-  <T> TypeAdapter<T> create(InstanceCreator instanceCreator, Function<T> function);
+  <T> TypeAdapter<T> create(TypeAdapterProvider provider, TypeInfo<T> type);
 
 }

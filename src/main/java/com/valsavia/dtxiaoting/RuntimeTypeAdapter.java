@@ -12,11 +12,11 @@ import java.lang.reflect.TypeVariable;
  * variable; reads with the declared adapter.
  */
 public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
-    public final InstanceCreator context;
+    public final TypeAdapterProvider context;
     public final TypeAdapter<T> delegate;
     public final Type type;
 
-    public RuntimeTypeAdapter(InstanceCreator context, TypeAdapter<T> delegate, Type type) {
+    public RuntimeTypeAdapter(TypeAdapterProvider context, TypeAdapter<T> delegate, Type type) {
         this.context = context;
         this.delegate = delegate;
         this.type = type;
@@ -31,7 +31,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     public void write(JsonWriter out, T value) throws IOException {
         TypeAdapter adapter = delegate;
         if (value != null && value.getClass() != type && (type instanceof Class || type instanceof TypeVariable)) {
-            adapter = context.getTypeAdapter(Function.get(value.getClass()));
+            adapter = context.getTypeAdapter(TypeInfo.get(value.getClass()));
         }
         adapter.write(out, value);
     }

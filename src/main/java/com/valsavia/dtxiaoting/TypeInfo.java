@@ -7,10 +7,10 @@ import java.lang.reflect.Type;
 /**
  * A Java type and its raw class, read through Gson's TypeToken.
  */
-public final class Function<T> {
+public final class TypeInfo<T> {
     public final TypeToken<T> token;
 
-    public Function(TypeToken<T> token) {
+    public TypeInfo(TypeToken<T> token) {
         this.token = token;
     }
 
@@ -22,7 +22,7 @@ public final class Function<T> {
         return token.getRawType();
     }
 
-    public static Function<?> get(Type type) {
-        return new Function<>(TypeToken.get(type));
+    public static TypeInfo<?> get(Type type) {
+        return new TypeInfo<>(TypeToken.get(type));
     }
 }
