@@ -22,7 +22,7 @@ public final class CollectionAdapterFactory implements ResultTransformer {
 
   @Override
   public <T> TypeAdapter<T> create(TypeAdapterProvider provider, TypeInfo<T> type) {
-    Type elementType = type.getType();
+    Type collectionType = type.getType();
     Class<? super T> rawType = type.getRawType();
     // Non-Collection types get null instead of an adapter.
     if (!Collection.class.isAssignableFrom(rawType)) {
@@ -31,13 +31,12 @@ public final class CollectionAdapterFactory implements ResultTransformer {
 
     // The element type is resolved against the raw type, so List<String> gives String and a raw
     // List gives Object.
-    Type typeToken = $Gson$Types.getCollectionElementType(elementType, rawType);
+    Type elementType = $Gson$Types.getCollectionElementType(collectionType, rawType);
     TypeAdapter elementTypeAdapter =
-        provider.getTypeAdapter(TypeInfo.get(typeToken));
+        provider.getTypeAdapter(TypeInfo.get(elementType));
     ObjectConstructor constructor = constructorConstructor.getObjectConstructor(type);
 
-    TypeAdapter<T> result = new CollectionAdapter<>(provider, typeToken, elementTypeAdapter, constructor);
-    return result;
+    return new CollectionAdapter<>(provider, elementType, elementTypeAdapter, constructor);
   }
 
   /**

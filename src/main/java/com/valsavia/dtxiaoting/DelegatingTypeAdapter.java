@@ -11,9 +11,9 @@ import java.io.IOException;
 public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonSerializer<T> serializer;
     public final JsonDeserializer<T> deserializer;
-    public final TypeAdapterProvider factory;
+    public final TypeAdapterProvider provider;
     public final TypeInfo<T> typeToken;
-    public final ResultTransformer gson;
+    public final ResultTransformer skipPast;
     public volatile TypeAdapter<T> cachedDelegate;
 
     /**
@@ -21,22 +21,22 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
      * may each build one, and the last assignment is the one kept.
      */
     public final TypeAdapter<T> getDelegate() {
-        TypeAdapter typeadapter1 = cachedDelegate;
-        if (typeadapter1 == null) {
-            typeadapter1 = factory.create(gson, typeToken);
-            cachedDelegate = typeadapter1;
+        TypeAdapter delegate = cachedDelegate;
+        if (delegate == null) {
+            delegate = provider.create(skipPast, typeToken);
+            cachedDelegate = delegate;
         }
-        return typeadapter1;
+        return delegate;
     }
 
     public DelegatingTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
-                                 TypeAdapterProvider factory,
-                                 TypeInfo<T> typeToken, ResultTransformer gson) {
+                                 TypeAdapterProvider provider,
+                                 TypeInfo<T> typeToken, ResultTransformer skipPast) {
         this.serializer = serializer;
         this.deserializer = deserializer;
-        this.factory = factory;
+        this.provider = provider;
         this.typeToken = typeToken;
-        this.gson = gson;
+        this.skipPast = skipPast;
     }
 
     @Override
