@@ -35,27 +35,27 @@ public interface IOpenId extends IInterface {
             }
 
             public String getOpenId(String appid, String pkgName, String sign) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String readString;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String result;
                 try {
-                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    data.writeInterfaceToken("com.heytap.openid.IOpenID");
                     // The write order must match the order the service reads its arguments.
-                    obtain.writeString(appid);
-                    obtain.writeString(pkgName);
-                    obtain.writeString(sign);
+                    data.writeString(appid);
+                    data.writeString(pkgName);
+                    data.writeString(sign);
                     // Transaction code 1 selects getOpenId. Flag 0 makes a synchronous call that
                     // waits for the reply.
-                    remote.transact(1, obtain, obtain2, 0);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows any exception the remote side reported before the result is read.
-                    obtain2.readException();
-                    readString = obtain2.readString();
+                    reply.readException();
+                    result = reply.readString();
                 } finally {
                     // Both parcels are recycled even when transact throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return readString;
+                return result;
             }
         }
     }
