@@ -293,21 +293,19 @@ public class AppUtils {
 
     public static boolean hasPermission(Context context, String perm) {
         boolean isOk = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Class Context = Class
+                Class contextClass = Class
                         .forName("android.content.Context");
-                Method method = Context.getMethod("checkSelfPermission",
+                Method method = contextClass.getMethod("checkSelfPermission",
                         String.class);
-                Object obj = method
-                        .invoke(context, perm);
-                int flag = (Integer) obj;
-                isOk = flag == 0;
+                isOk = (Integer) method
+                        .invoke(context, perm) == PackageManager.PERMISSION_GRANTED;
             } catch (Exception ignore) {
                 isOk = false;
             }
         } else {
-            isOk = context.getPackageManager().checkPermission(perm, context.getPackageName()) == 0;
+            isOk = context.getPackageManager().checkPermission(perm, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         }
         return isOk;
     }

@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -162,11 +163,9 @@ public class DeviceInfoHelper {
         }
 
         // Only the user-app list has its trailing comma removed. The system list keeps its comma.
-        String jsonInfo = (appInfo.isEmpty() ? appInfo : appInfo.substring(0, appInfo.length() - 1)) + "\n" +
+        return (appInfo.isEmpty() ? appInfo : appInfo.substring(0, appInfo.length() - 1)) + "\n" +
                 "\n" + sysInfo +
                 "\n" + appNums;
-
-        return jsonInfo;
     }
 
     /**
@@ -222,15 +221,14 @@ public class DeviceInfoHelper {
             try {
                 // Context.checkSelfPermission is called reflectively. A result of 0 means granted,
                 // and any reflection failure counts as not granted.
-                Class<?> contextCompat = Class.forName("android.content.Context");
-                Method checkSelfPermissionMethod = contextCompat.getMethod("checkSelfPermission", String.class);
-                Object object = checkSelfPermissionMethod.invoke(context, permission);
-                return (Integer) object == 0;
+                Class<?> contextClass = Class.forName("android.content.Context");
+                Method checkSelfPermissionMethod = contextClass.getMethod("checkSelfPermission", String.class);
+                return (Integer) checkSelfPermissionMethod.invoke(context, permission) == PackageManager.PERMISSION_GRANTED;
             } catch (Throwable ignored) {
             }
         } else {
             return context.getPackageManager().checkPermission(permission, context.getPackageName())
-                    == 0;
+                    == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
