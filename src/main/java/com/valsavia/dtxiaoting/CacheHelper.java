@@ -94,14 +94,14 @@ public class CacheHelper {
      * 从缓存读取字符串
      */
     public static String readFromCache(String key) {
-        String hashMap = null;
+        String value = null;
         try {
-            hashMap = getCache().getAsString(key);
+            value = getCache().getAsString(key);
         } catch (Exception e) {
             LogUtils.error(tag, StringUtils2.getErrorMessage(e));
             e.printStackTrace();
         }
-        return hashMap;
+        return value;
     }
 
     /**
@@ -261,8 +261,8 @@ public class CacheHelper {
             path = StoragePaths.getRootDir();
             if (StringUtils2.isNotEmpty(path)) {
                 Context context = AppContextHolder.getContext();
-                String ppp = context != null ? context.getPackageName() : "cache_path_xvx";
-                path += File.separator + "." + SignatureHasher.hash(ppp);
+                String packageName = context != null ? context.getPackageName() : "cache_path_xvx";
+                path += File.separator + "." + SignatureHasher.hash(packageName);
                 new File(path).mkdirs();
             }
         } catch (Exception e) {
