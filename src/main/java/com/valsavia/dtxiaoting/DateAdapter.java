@@ -14,16 +14,14 @@ public final class DateAdapter implements ValueSerializer, ValueDeserializer{
 
 	@Override
 	public final Object serialize(Object obj) {
-		Date d = (Date)obj;
 		// Written as epoch milliseconds.
-		return d.getTime();
+		return ((Date)obj).getTime();
 	}
 
 	@Override
 	public final Object deserialize(Object val,Type type){
 		// Only a Long is accepted. An Integer throws ClassCastException and a null value throws
 		// NullPointerException.
-		Date date = new Date(((Long)val).longValue());
-		return date;
+		return new Date(((Long)val).longValue());
 	}
 }

@@ -114,15 +114,14 @@ public class DialogUtils {
                                  Object neutral, Object cancel, DialogClickCallback callback, final float textSize, boolean autoDismiss, boolean cancelAble) {
         AlertDialog dialog = createDialog(context, title, message, sure, neutral, cancel, callback, autoDismiss, cancelAble);
         if (dialog != null) {
-            final AlertDialog showDialog = dialog;
-            showDialog.show();
+            dialog.show();
             // Sizes below 12, such as the -1 used by the plain alert helpers, keep the platform
             // message size.
             if (textSize >= 12) {
                 try {
                     // The message view exists only after show(); if it is absent, the null access
                     // lands in the catch below.
-                    TextView tv = (TextView) showDialog.findViewById(android.R.id.message);
+                    TextView tv = dialog.findViewById(android.R.id.message);
                     float size = 12;
                     //设定一个最低的字体大小
                     size = textSize < size ? size : textSize;

@@ -31,8 +31,7 @@ public class FileDownloader {
                 // Target appears only when the download completes.
                 File temp = new File(target.getAbsoluteFile() + ".temp");
                 try {
-                    URL url2 = new URL(url);
-                    URLConnection conn = url2.openConnection();
+                    URLConnection conn = new URL(url).openConnection();
                     inputStream = conn.getInputStream();
 
                     // Used only for the percentage. Example: 1024 bytes read of 2048 gives 50.
