@@ -177,16 +177,16 @@ public class AppUtils {
         } catch (Exception e) {
         }
 
-        return AppUtils.isWithinDays(context, gDays);
+        return AppUtils.hasDaysPassedSinceRelease(context, gDays);
     }
 
-    public static boolean isWithinDays(Context context, int days) {
+    public static boolean hasDaysPassedSinceRelease(Context context, int days) {
         Date rd = DateUtils.parse(AppUtils.getReleaseDate(context),
                 "yyyy/MM/dd");
         if (rd == null) {
             rd = DateUtils.parse("2066/06/06", "yyyy/MM/dd");
         }
-        return DateUtils.isWithinDays(rd, days);
+        return DateUtils.hasDaysPassed(rd, days);
     }
 
     public static boolean isSplashEnabled(Context context) {

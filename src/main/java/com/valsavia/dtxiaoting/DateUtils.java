@@ -81,7 +81,7 @@ public class DateUtils {
     }
 
     /** True once at least the given number of days have passed since the date. */
-    public static boolean isWithinDays(Date date, int days) {
+    public static boolean hasDaysPassed(Date date, int days) {
         return date != null && System.currentTimeMillis() - date.getTime() >= days * DAY;
     }
 
