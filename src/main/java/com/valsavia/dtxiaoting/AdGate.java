@@ -15,7 +15,7 @@ public class AdGate {
         return NetworkHelper.isNetworkAvailable(context);
     }
 
-    // Ads stay off in this build
+    // Ads are always off
     public static boolean isEnabled(Context context) {
         return false;
     }

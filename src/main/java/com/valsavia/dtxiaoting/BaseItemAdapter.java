@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** BaseRecyclerAdapter under the name the file lists use, with row child clicks and an empty view. */
+/** A BaseRecyclerAdapter for the file lists, with row child clicks and an empty view. */
 public abstract class BaseItemAdapter<T, K extends ItemHolder> extends BaseRecyclerAdapter<T, K> {
 
     private static final int EMPTY_VIEW = -1;

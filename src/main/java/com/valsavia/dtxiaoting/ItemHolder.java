@@ -2,7 +2,7 @@ package com.valsavia.dtxiaoting;
 
 import android.view.View;
 
-/** BaseViewHolder under the name the file lists use; child views report clicks to the adapter. */
+/** A BaseViewHolder for the file lists; child views report clicks to the adapter. */
 public class ItemHolder extends BaseViewHolder {
 
     public BaseItemAdapter adapter;
