@@ -7,9 +7,9 @@ import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * 可以被随时取消的Subscription(SubscriptionRef)，该对象实现了Cancellable接口，可被直接释放
+ * 可以被随时取消的Subscription(SubscriptionRef)，该对象实现了Releasable接口，可被直接释放
  */
-public abstract class CancelableSubscriber<T> implements Cancellable<T>, Releasable
+public abstract class CancelableSubscriber<T> implements FlowableSubscriber<T>, Releasable
 {
     public final AtomicReference<Subscription> subscription = new AtomicReference<>();
     

@@ -1,5 +1,5 @@
 package com.valsavia.dtxiaoting;
 
-public interface ConditionalSubscriber<T> extends Cancellable<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
     boolean tryOnNext(T t);
 }

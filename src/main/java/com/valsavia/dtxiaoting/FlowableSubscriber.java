@@ -1,6 +1,6 @@
 package com.valsavia.dtxiaoting;
 
-public interface Cancellable<T> {
+public interface FlowableSubscriber<T> {
 
     void onSubscribe(SubscriptionRef s);
 }
