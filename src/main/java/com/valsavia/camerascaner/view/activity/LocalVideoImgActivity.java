@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator;
 import com.valsavia.camerascaner.entity.FileEntity;
 import com.valsavia.dtxiaoting.BaseItemAdapter;
 import com.valsavia.dtxiaoting.BaseRecyclerAdapter;
-import com.valsavia.dtxiaoting.ContentRequestHandler;
+import com.valsavia.dtxiaoting.VideoRequestHandler;
 import com.valsavia.dtxiaoting.DateUtils;
 import com.valsavia.dtxiaoting.DocumentOpener;
 import com.valsavia.dtxiaoting.DcimDirectory;
@@ -85,7 +85,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
         adapter.openLoadAnimation();
         rv.setAdapter(adapter);
         Picasso.Builder builder = new Picasso.Builder(context.getApplicationContext());
-        builder.addRequestHandler(new ContentRequestHandler());
+        builder.addRequestHandler(new VideoRequestHandler());
         picasso = builder.build();
         setTitle(title);
         tvTip.setText(tips);
@@ -158,7 +158,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
 
                         @Override
                         public void onVideo() {
-                            RequestCreator imageRequest = picasso.load(ContentRequestHandler.PREFIX + ":" + entity.getFullPath());
+                            RequestCreator imageRequest = picasso.load(VideoRequestHandler.PREFIX + ":" + entity.getFullPath());
                             imageRequest.placeholder(R.drawable.bp);
                             imageRequest.resize(200, 200);
                             imageRequest.into((ImageView) holder.getView(R.id.fw));

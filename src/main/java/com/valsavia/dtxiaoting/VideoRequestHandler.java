@@ -9,7 +9,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 /** Picasso handler for "video:<path>": the video's thumbnail frame. */
-public class ContentRequestHandler extends RequestHandler {
+public class VideoRequestHandler extends RequestHandler {
 
     public static final String PREFIX = "video";
 
