@@ -177,16 +177,16 @@ public class AppUtils {
         } catch (Exception e) {
         }
 
-        return AppUtils.isWithinDays(context, gDays);
+        return AppUtils.hasDaysPassedSinceRelease(context, gDays);
     }
 
-    public static boolean isWithinDays(Context context, int days) {
+    public static boolean hasDaysPassedSinceRelease(Context context, int days) {
         Date rd = DateUtils.parse(AppUtils.getReleaseDate(context),
                 "yyyy/MM/dd");
         if (rd == null) {
             rd = DateUtils.parse("2066/06/06", "yyyy/MM/dd");
         }
-        return DateUtils.isWithinDays(rd, days);
+        return DateUtils.hasDaysPassed(rd, days);
     }
 
     public static boolean isSplashEnabled(Context context) {
@@ -293,21 +293,19 @@ public class AppUtils {
 
     public static boolean hasPermission(Context context, String perm) {
         boolean isOk = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Class Context = Class
+                Class contextClass = Class
                         .forName("android.content.Context");
-                Method method = Context.getMethod("checkSelfPermission",
+                Method method = contextClass.getMethod("checkSelfPermission",
                         String.class);
-                Object obj = method
-                        .invoke(context, perm);
-                int flag = (Integer) obj;
-                isOk = flag == 0;
+                isOk = (Integer) method
+                        .invoke(context, perm) == PackageManager.PERMISSION_GRANTED;
             } catch (Exception ignore) {
                 isOk = false;
             }
         } else {
-            isOk = context.getPackageManager().checkPermission(perm, context.getPackageName()) == 0;
+            isOk = context.getPackageManager().checkPermission(perm, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         }
         return isOk;
     }

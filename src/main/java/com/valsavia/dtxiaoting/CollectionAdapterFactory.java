@@ -4,6 +4,7 @@ import com.google.gson.internal.$Gson$Types;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -20,8 +21,8 @@ public final class CollectionAdapterFactory implements ResultTransformer {
   }
 
   @Override
-  public <T> TypeAdapter<T> create(InstanceCreator instanceCreator, Function<T> type) {
-    Type elementType = type.getType();
+  public <T> TypeAdapter<T> create(TypeAdapterProvider provider, TypeInfo<T> type) {
+    Type collectionType = type.getType();
     Class<? super T> rawType = type.getRawType();
     // Non-Collection types get null instead of an adapter.
     if (!Collection.class.isAssignableFrom(rawType)) {
@@ -30,13 +31,12 @@ public final class CollectionAdapterFactory implements ResultTransformer {
 
     // The element type is resolved against the raw type, so List<String> gives String and a raw
     // List gives Object.
-    Type typeToken = $Gson$Types.getCollectionElementType(elementType, rawType);
+    Type elementType = $Gson$Types.getCollectionElementType(collectionType, rawType);
     TypeAdapter elementTypeAdapter =
-        instanceCreator.getTypeAdapter(Function.get(typeToken));
+        provider.getTypeAdapter(TypeInfo.get(elementType));
     ObjectConstructor constructor = constructorConstructor.getObjectConstructor(type);
 
-    TypeAdapter<T> result = new CollectionAdapter<>(instanceCreator, typeToken, elementTypeAdapter, constructor);
-    return result;
+    return new CollectionAdapter<>(provider, elementType, elementTypeAdapter, constructor);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class CollectionAdapterFactory implements ResultTransformer {
     public final TypeAdapter<E> elementTypeAdapter;
     public final ObjectConstructor<? extends Collection<E>> constructor;
 
-    public CollectionAdapter(InstanceCreator context, Type elementType,
+    public CollectionAdapter(TypeAdapterProvider context, Type elementType,
         TypeAdapter<E> elementTypeAdapter,
         ObjectConstructor<? extends Collection<E>> constructor) {
       // Each element goes through RuntimeTypeAdapter, which per the class doc uses the runtime
@@ -78,7 +78,7 @@ public final class CollectionAdapterFactory implements ResultTransformer {
     }
 
     @Override
-    public void write(JsonWriter2 out, Collection<E> collection) throws IOException {
+    public void write(JsonWriter out, Collection<E> collection) throws IOException {
       if (collection == null) {
         out.nullValue();
         return;

@@ -3,7 +3,7 @@ package com.valsavia.dtxiaoting;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public final class DateAdapter implements JsonSerializer2, JsonDeserializer2{
+public final class DateAdapter implements ValueSerializer, ValueDeserializer{
 
 
 	@Override
@@ -14,16 +14,14 @@ public final class DateAdapter implements JsonSerializer2, JsonDeserializer2{
 
 	@Override
 	public final Object serialize(Object obj) {
-		Date d = (Date)obj;
 		// Written as epoch milliseconds.
-		return d.getTime();
+		return ((Date)obj).getTime();
 	}
 
 	@Override
 	public final Object deserialize(Object val,Type type){
 		// Only a Long is accepted. An Integer throws ClassCastException and a null value throws
 		// NullPointerException.
-		Date date = new Date(((Long)val).longValue());
-		return date;
+		return new Date(((Long)val).longValue());
 	}
 }

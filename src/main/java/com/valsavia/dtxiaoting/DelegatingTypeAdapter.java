@@ -3,6 +3,7 @@ package com.valsavia.dtxiaoting;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.Streams;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -10,9 +11,9 @@ import java.io.IOException;
 public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonSerializer<T> serializer;
     public final JsonDeserializer<T> deserializer;
-    public final InstanceCreator factory;
-    public final Function<T> typeToken;
-    public final ResultTransformer gson;
+    public final TypeAdapterProvider provider;
+    public final TypeInfo<T> typeToken;
+    public final ResultTransformer skipPast;
     public volatile TypeAdapter<T> cachedDelegate;
 
     /**
@@ -20,26 +21,26 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
      * may each build one, and the last assignment is the one kept.
      */
     public final TypeAdapter<T> getDelegate() {
-        TypeAdapter typeadapter1 = cachedDelegate;
-        if (typeadapter1 == null) {
-            typeadapter1 = factory.create(gson, typeToken);
-            cachedDelegate = typeadapter1;
+        TypeAdapter delegate = cachedDelegate;
+        if (delegate == null) {
+            delegate = provider.create(skipPast, typeToken);
+            cachedDelegate = delegate;
         }
-        return typeadapter1;
+        return delegate;
     }
 
     public DelegatingTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
-                                 InstanceCreator factory,
-                                 Function<T> typeToken, ResultTransformer gson) {
+                                 TypeAdapterProvider provider,
+                                 TypeInfo<T> typeToken, ResultTransformer skipPast) {
         this.serializer = serializer;
         this.deserializer = deserializer;
-        this.factory = factory;
+        this.provider = provider;
         this.typeToken = typeToken;
-        this.gson = gson;
+        this.skipPast = skipPast;
     }
 
     @Override
-    public void write(JsonWriter2 jsonwriter, T obj) throws IOException {
+    public void write(JsonWriter jsonwriter, T obj) throws IOException {
         if (serializer == null) {
             getDelegate().write(jsonwriter, obj);
             return;
