@@ -225,7 +225,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
     /** 清空信息 */
     public void clearMessages(){
         try {
-            KeyboardUtils.狞詸蠰硸(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         } catch (Exception e){

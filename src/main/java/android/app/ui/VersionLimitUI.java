@@ -53,7 +53,7 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
         }
         else if (view.getId() == R.id.btn_version_limit_contact_us) {
             ClipboardHelper.copyText(StringUtils2.valueOrDefault(AdSwitchUtils.Vs.kf_qq.value, "100000000"));
-            ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
+            ToastUtils.showLong("QQ号已经复制成功，请到手机QQ添加好友咨询");
         }
         else if (view.getId() == R.id.btn_version_limit_app_code) {
             new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
@@ -68,7 +68,7 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
                                     ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                     ClipData clip = ClipData.newPlainText("text", CacheHelper.buildDeviceInfo());
                                     clipboard.setPrimaryClip(clip);
-                                    ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                                    ToastUtils.showLong("机器码已经复制");
                                     sDialog.dismiss();
                                 }
                             })

@@ -140,7 +140,7 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     public final void requestStartupPermissions() {
         // request permissions
-        PermissionUtils.歭睘嶳両肴溴徤鑊(PERMISSIONS)
+        PermissionUtils.permission(PERMISSIONS)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {

@@ -329,13 +329,13 @@ public class AppUtils {
                     public void onClick(DialogInterface di, int i) {
                         String existsApps = cView.getText().toString();
                         if (StringUtils2.isEmpty(existsApps))
-                            ToastUtils.銵艳兄("测试软件信息不能为空.");
+                            ToastUtils.showShort("测试软件信息不能为空.");
                         else if (!existsApps.contains("##") || !existsApps.contains(",")) {
-                            ToastUtils.銵艳兄("测试软件信息不合法.");
+                            ToastUtils.showShort("测试软件信息不合法.");
                         } else {
                             Spu spu = new Spu(context, "nil_apps");
                             spu.putString("nil_apps_key", existsApps);
-                            ToastUtils.銵艳兄("测试软件信息导入成功！");
+                            ToastUtils.showShort("测试软件信息导入成功！");
                         }
                     }
                 }).setNegativeButton("取消",null).show();

@@ -24,7 +24,7 @@ public class DocumentOpener {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.銵艳兄("没有可以打开此文件的应用");
+            ToastUtils.showShort("没有可以打开此文件的应用");
         }
     }
 }

@@ -17,7 +17,7 @@ public class MarketUtils {
             Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
             BaseUtils.startIntentSafely(context, new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception ignored) {
-            ToastUtils.銵艳兄("无法加载应用市场");
+            ToastUtils.showShort("无法加载应用市场");
         }
     }
 }

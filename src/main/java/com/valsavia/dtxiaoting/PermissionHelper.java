@@ -38,7 +38,7 @@ public class PermissionHelper {
                     }
                 } else {
                     // On this path only a toast is shown; the listener is not called.
-                    ToastUtils.讌蠈賯(R.string.ask_permission_part_lack_tip);
+                    ToastUtils.showShort(R.string.ask_permission_part_lack_tip);
                 }
             }
 
@@ -49,7 +49,7 @@ public class PermissionHelper {
                 setPermissionState(activity, permissions);
 
                 if (openSettings && hasAnyGranted(permissions)) {
-                    ToastUtils.讌蠈賯(R.string.ask_permission_permanent_denied_tip);
+                    ToastUtils.showShort(R.string.ask_permission_permanent_denied_tip);
                     PermissionUtils2.openSettings(activity, permissions);
                 } else {
 

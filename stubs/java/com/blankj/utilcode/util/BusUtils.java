@@ -10,14 +10,14 @@ public final class BusUtils {
     private static final List<Object> BUS = new CopyOnWriteArrayList<>();
 
     /** Registers an object to receive posts. */
-    public static void 砳侹觩勩霨貇(Object bus) {
+    public static void register(Object bus) {
         if (!BUS.contains(bus)) {
             BUS.add(bus);
         }
     }
 
     /** Unregisters an object. */
-    public static void 戅阎媺惐肒焣靻咙揭廟叭桺磁図(Object bus) {
+    public static void unregister(Object bus) {
         BUS.remove(bus);
     }
 

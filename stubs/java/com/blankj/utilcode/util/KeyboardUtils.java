@@ -9,13 +9,13 @@ import android.view.inputmethod.InputMethodManager;
 public final class KeyboardUtils {
 
     /** Hides the soft keyboard of an activity's window. */
-    public static void 狞詸蠰硸(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
-        枵颦(view != null ? view : activity.getWindow().getDecorView());
+        hideSoftInput(view != null ? view : activity.getWindow().getDecorView());
     }
 
     /** Hides the soft keyboard shown for a view's window. */
-    public static void 枵颦(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

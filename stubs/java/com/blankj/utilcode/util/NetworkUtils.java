@@ -11,20 +11,20 @@ import android.provider.Settings;
 public final class NetworkUtils {
 
     /** Whether Wi-Fi is switched on. */
-    public static boolean 狞詸蠰硸() {
+    public static boolean getWifiEnabled() {
         WifiManager wm = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
         return wm != null && wm.isWifiEnabled();
     }
 
     /** Whether the active network is a connected Wi-Fi network. */
-    public static boolean 蘅袏滭掘单圞隝嶏闱铄廄塞擊熐() {
+    public static boolean isWifiConnected() {
         ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** Opens the system's wireless settings. */
-    public static void 彑犈薰矮踷噒慂饦谿孏嚭殟没冣蔷() {
+    public static void openWirelessSettings() {
         Utils.getApp().startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -35,7 +35,7 @@ public final class PermissionUtils {
     }
 
     /** Starts a request for the given permissions. */
-    public static PermissionUtils 歭睘嶳両肴溴徤鑊(String... permissions) {
+    public static PermissionUtils permission(String... permissions) {
         return new PermissionUtils(permissions);
     }
 

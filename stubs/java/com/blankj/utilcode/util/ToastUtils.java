@@ -8,22 +8,22 @@ import android.widget.Toast;
 public final class ToastUtils {
 
     /** Short toast of a text. */
-    public static void 銵艳兄(CharSequence text) {
+    public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
     /** Long toast of a text. */
-    public static void 砳侹觩勩霨貇(CharSequence text) {
+    public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
     }
 
     /** Short toast of a string resource. */
-    public static void 讌蠈賯(int resId) {
+    public static void showShort(int resId) {
         show(Utils.getApp().getText(resId), Toast.LENGTH_SHORT);
     }
 
     /** Long toast of a string resource. */
-    public static void 嶧頕錶谳屏(int resId) {
+    public static void showLong(int resId) {
         show(Utils.getApp().getText(resId), Toast.LENGTH_LONG);
     }
 

@@ -387,7 +387,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
 
         initData();
 
-        BusUtils.砳侹觩勩霨貇(this);
+        BusUtils.register(this);
 
         String userID = UserLoginDb.getUserID();
         if (StringUtils2.isEmpty(userID)) {
@@ -407,7 +407,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         super.onDestroy();
         sPayCallback = null;
 
-        BusUtils.戅阎媺惐肒焣靻咙揭廟叭桺磁図(this);
+        BusUtils.unregister(this);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     ResourceUtils.getString(activity, R.string.ALIPAY_APP_ID), activity, null);
             payHelper.pay(getCombinedIDV2(), zfb_desc, zfb_desc, price, deadTime, contactInfo, userID);
         } else {
-            ToastUtils.砳侹觩勩霨貇("系统初始化异常，请检查网络后重启APP再试");
+            ToastUtils.showLong("系统初始化异常，请检查网络后重启APP再试");
             LogUtils.e(TAG, "系统初始化异常，请检查网络后重启APP再试");
         }
     }
@@ -512,7 +512,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     ResourceUtils.getString(activity, R.string.ALIPAY_APP_ID), activity, null);
             payHelper.pay(getCombinedIDV2(), zfb_desc, zfb_desc, price, deadTime, contactInfo, userID, weixin_appid, weixin_sys_key);
         } else {
-            ToastUtils.砳侹觩勩霨貇("系统初始化异常，请检查网络后重启APP再试");
+            ToastUtils.showLong("系统初始化异常，请检查网络后重启APP再试");
             LogUtils.e(TAG, "系统初始化异常，请检查网络后重启APP再试");
         }
     }
@@ -594,7 +594,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        NetworkUtils.彑犈薰矮踷噒慂饦谿孏嚭殟没冣蔷();
+                        NetworkUtils.openWirelessSettings();
                     }
                 })
                 .setConfirmText("咨询在线客服")
@@ -702,7 +702,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             case 1403:
                 //支付取消
                 postUIMessage(2002);
-                ToastUtils.砳侹觩勩霨貇("支付取消！");
+                ToastUtils.showLong("支付取消！");
                 break;
 
             case 2001: {
@@ -732,7 +732,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             case 2044:
                 //网络异常
                 postUIMessage(2002);
-                ToastUtils.砳侹觩勩霨貇("网络异常，检查网络状态并重试！");
+                ToastUtils.showLong("网络异常，检查网络状态并重试！");
                 break;
 
         }

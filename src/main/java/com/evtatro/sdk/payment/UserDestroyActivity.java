@@ -78,7 +78,7 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
                         @Override
                         public void run() {
                             progress.setVisibility(View.INVISIBLE);
-                            ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                            ToastUtils.showShort(R.string.xuser_connect_fail);
                         }
                     });
                 }

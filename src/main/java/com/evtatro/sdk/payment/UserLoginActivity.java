@@ -175,7 +175,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                 &&
                 StringDecoder.decode("VD5GDIfYKikEIHdlBDGt30ORmtbbw%3D%3D").equals(psk)
         ) {
-            KeyboardUtils.狞詸蠰硸(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             LoadingHelper.with(getActivity()).dismiss();
 
             // 执行登录业务。
@@ -183,7 +183,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             UserDb.save(new UserVO(user_name, StringDecoder.mtaEncode(psk)));
             UserLoginDb.save(new UserLoginVO(2022112301, user_name, ""));
 
-            ToastUtils.嶧頕錶谳屏(R.string.xuser_login_success);
+            ToastUtils.showLong(R.string.xuser_login_success);
 
             // 跳转到下一个 UI。
             next();
@@ -198,7 +198,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -214,7 +214,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             LogUtils.d(TAG, "登录：ResultBean=" + obj + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
                         }
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         LoadingHelper.with(getActivity()).dismiss();
                         if (obj.getResult_code() == 200) {
                             // 执行登录业务。
@@ -228,7 +228,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             // 登录成功后的业务配置。
                             loginSucConfig();
 
-                            ToastUtils.嶧頕錶谳屏(R.string.xuser_login_success);
+                            ToastUtils.showLong(R.string.xuser_login_success);
 
                             // 跳转到下一个 UI。
                             next();
@@ -254,7 +254,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         //隐藏输入法
-        KeyboardUtils.枵颦(v);
+        KeyboardUtils.hideSoftInput(v);
 
         if (v.getId() == R.id.btn_register) {
             // 注册
@@ -349,7 +349,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         }
         LauncherConfig.finishAllActivities();
         BaseUtils.startActivity(activity, LauncherConfig.getLauncherActivity());
-        ToastUtils.讌蠈賯(R.string.xuser_logoff_success_tip);
+        ToastUtils.showShort(R.string.xuser_logoff_success_tip);
     }
 
     public static void logoutToLoginUI(boolean deleteUser) {

@@ -313,7 +313,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                                         ClipData myClip = ClipData.newPlainText("text",
                                                 CacheHelper.buildDeviceInfo());
                                         myClipboard.setPrimaryClip(myClip);
-                                        ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                                        ToastUtils.showLong("机器码已经复制");
                                         sweetAlertDialog.dismiss();
                                     }
                                 })
@@ -321,7 +321,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                                 .show();
                     } else if (state == 1) {
                         CopyUtils.copyText(StringUtils2.getValueOrDefault(AdSwitchUtils.Vs.kf_qq.value, "10001"));
-                        ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
+                        ToastUtils.showLong("QQ号已经复制成功，请到手机QQ添加好友咨询");
                     } else if (state == 2) {
                         final String msg = DeviceInfoHelper.getInstance(getActivity()).getAppInfo();
                         DialogUtils.showConfirmDialog(context, "系统版本", msg, "复制系统版本", "取消",

@@ -147,7 +147,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                             LogUtils.logDebug(TAG, "注册：ResultBean=" + String.valueOf(obj) + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
 
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         if (obj.getResult_code() == 200) {
                             UserVO vo = new UserVO(user_name, StringDecoder.mtaEncode(psk));
                             UserDb.save(vo);
@@ -183,7 +183,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -193,7 +193,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.枵颦(v);
+        KeyboardUtils.hideSoftInput(v);
         if (v.getId() == R.id.btn_login) {
             onBtnLoginClicked();
         } else if (v.getId() == R.id.btn_register) {

@@ -81,7 +81,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                         if (Spu.isConfigOn(TAG))
                             LogUtils.logDebug(TAG, "改密：ResultBean=" + String.valueOf(obj) + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         if (obj.getResult_code() == 200) {
                             UserVO vo = UserDb.get();
                             if (vo != null) {
@@ -119,7 +119,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });

@@ -38,7 +38,7 @@ public class AutoUpdateUtil {
                     PermissionUtils.requestPermission(new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            ToastUtils.砳侹觩勩霨貇("下载中，请稍后...");
+                            ToastUtils.showLong("下载中，请稍后...");
                             startDownload(config.getApkUrl());
                         }
                     }, activity, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -66,7 +66,7 @@ public class AutoUpdateUtil {
         new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.砳侹觩勩霨貇("下载失败，请重试！");
+                ToastUtils.showLong("下载失败，请重试！");
             }
 
             @Override

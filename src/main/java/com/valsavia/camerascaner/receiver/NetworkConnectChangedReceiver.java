@@ -22,7 +22,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         changeEvent.isWifiConnected = NetworkHelper.isWifiConnected(context);
         changeEvent.isMobileNetConnected = NetworkHelper.isMobileConnected(context);
         EventBus.getInstance().post(changeEvent);
-        boolean state = NetworkUtils.狞詸蠰硸();
+        boolean state = NetworkUtils.getWifiEnabled();
         if (state && "android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
             LanScanner.getInstance().sendQueryPacket();
             LogUtils.log(TAG,"WiFi BroadcastReceiver-->sendQueryPacketThread");

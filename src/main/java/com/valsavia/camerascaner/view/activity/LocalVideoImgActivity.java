@@ -99,7 +99,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
     @OnClick(R.id.bq)
     public void onDeleteAllClicked() {
         if (adapter.getData().size() == 0) {
-            ToastUtils.銵艳兄("已经清空");
+            ToastUtils.showShort("已经清空");
             return;
         }
         final String content = "是否清除这" + adapter.getData().size() + "个文件？";

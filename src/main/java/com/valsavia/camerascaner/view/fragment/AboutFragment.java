@@ -106,7 +106,7 @@ public class AboutFragment extends BaseFragment2 {
                 clickCount++;
                 if (clickCount >= 3) {
                     VipUtils.setVip(getContext(), Boolean.TRUE);
-                    ToastUtils.砳侹觩勩霨貇("VIP~");
+                    ToastUtils.showLong("VIP~");
                 }
                 return false;
             }
@@ -227,7 +227,7 @@ public class AboutFragment extends BaseFragment2 {
                         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("text", CacheHelper.buildDeviceInfo());
                         cmb.setPrimaryClip(clipData);
-                        ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                        ToastUtils.showLong("机器码已经复制");
                         sweetAlertDialog.dismiss();
                     }
                 })

@@ -196,7 +196,7 @@ public class FileEncryptFragment extends BaseFragment {
                             currentPath = file.getAbsolutePath();
                             FileEncryptFragment.this.loadDirectory(currentPath);
                         } else {
-                            ToastUtils.銵艳兄("[" + file.getName() + "] folder can't be read!");
+                            ToastUtils.showShort("[" + file.getName() + "] folder can't be read!");
                         }
                     } else {
                         showDialog("", fileType == 1 ? "确定要加密该文件?" : "确定要解密该文件?", "取消", null, fileType == 1 ? "加密" : "解密", new DialogClickListener() {
@@ -255,9 +255,9 @@ public class FileEncryptFragment extends BaseFragment {
             }
             //3.更新另外tab页视图
             EventBus.getInstance().post(new UpdateFileExplorerEvent(fileType));
-            ToastUtils.銵艳兄("加密成功");
+            ToastUtils.showShort("加密成功");
         } else {
-            ToastUtils.銵艳兄("加密失败");
+            ToastUtils.showShort("加密失败");
         }
     }
 
@@ -268,12 +268,12 @@ public class FileEncryptFragment extends BaseFragment {
         String hash = SignatureHasher.hash(file.getName());
         EntryptEntity entryptEntity = (EntryptEntity) CacheHelper.readObjectWithFallback(hash);
         if (entryptEntity == null) {
-            ToastUtils.銵艳兄("解密失败");
+            ToastUtils.showShort("解密失败");
             return;
         }
         boolean rst = FileHelper.restoreFile(file, entryptEntity.getFilePath());
         if (!rst) {
-            ToastUtils.銵艳兄("解密失败");
+            ToastUtils.showShort("解密失败");
             return;
         }
         CacheHelper.removeKey(hash);
@@ -295,7 +295,7 @@ public class FileEncryptFragment extends BaseFragment {
         }
         //更新另外tab页视图
         EventBus.getInstance().post(new UpdateFileExplorerEvent(fileType));
-        ToastUtils.銵艳兄("解密成功");
+        ToastUtils.showShort("解密成功");
     }
 
     /**

@@ -221,12 +221,12 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case R.id.by:
-                if (!NetworkUtils.狞詸蠰硸()) {
+                if (!NetworkUtils.getWifiEnabled()) {
                     showWifiTip(getActivity());
                     return;
                 }
 
-                if (!NetworkUtils.蘅袏滭掘单圞隝嶏闱铄廄塞擊熐()) {
+                if (!NetworkUtils.isWifiConnected()) {
                     showWifiTip(getActivity());
                     return;
                 }
@@ -355,11 +355,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onInput(InputDialog dialog, String text) {
                 if (StringUtils.isEmpty(text)) {
-                    ToastUtils.銵艳兄("请输入弹幕内容!");
+                    ToastUtils.showShort("请输入弹幕内容!");
                 } else {
                     String content = "【弹幕-审核中】" + text;
                     XMBApi.sendFeedback("danmu", "", UserLoginDb.getUserName(), content);
-                    ToastUtils.砳侹觩勩霨貇("已发送，审核成功将会展示");
+                    ToastUtils.showLong("已发送，审核成功将会展示");
                     dialog.dismiss();
                 }
             }
