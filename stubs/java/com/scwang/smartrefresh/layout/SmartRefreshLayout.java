@@ -48,8 +48,4 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             }
         });
     }
-
-    public void 銵艳兄() {
-        finishRefresh();
-    }
 }

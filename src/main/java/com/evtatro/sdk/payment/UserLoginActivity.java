@@ -220,7 +220,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             // 执行登录业务。
                             UserDb.save(new UserVO(user_name, StringDecoder.mtaEncode(psk)));
                             // 记录用户的登录信息。
-                            UserLoginDb.save(XMBGson.getGson().彑犈薰矮踷噒慂饦谿孏嚭殟没冣蔷(obj.getResult_data(), UserLoginVO.class));
+                            UserLoginDb.save(XMBGson.getGson().fromJson(obj.getResult_data(), UserLoginVO.class));
                             if (Spu.isConfigOn(TAG)) {
                                 LogUtils.d(TAG, "登录：UserLoginDb=" + UserLoginDb.get());
                             }

@@ -93,7 +93,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
     private void fillData() {
         try {
-            refreshLayout.銵艳兄();
+            refreshLayout.finishRefresh();
             ordersAdapter.notifyDataSetChanged();
             refreshMimeInfo();
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
 
     private void onLoadFailure() {
-        refreshLayout.銵艳兄();
+        refreshLayout.finishRefresh();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
