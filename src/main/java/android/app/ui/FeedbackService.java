@@ -155,7 +155,7 @@ public class FeedbackService extends Service {
                             PendingIntent.FLAG_CANCEL_CURRENT))
                     .build();
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createChannel(mNotificationManager);
                 builder.setChannelId("channel_id_badge");
                 notification = builder.build();

@@ -50,7 +50,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             connection.setRequestMethod("GET");
 
             int code = connection.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 byte[] bytes = readStream(inputStream);
                 String temp = new String(bytes, charsetName);

@@ -3,6 +3,7 @@ package com.evtatro.sdk.payment;
 import android.app.Activity;
 import android.app.ui.WebHtmlUI;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -93,7 +94,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         sb.setSpan(ca1, privacyPolicyIndex, privacyPolicyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(ca2, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置TextView可点击
-        tv.setHighlightColor(0);
+        tv.setHighlightColor(Color.TRANSPARENT);
         tv.setText(sb);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -234,7 +235,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             next();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_login_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ui.WebHtmlUI;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -93,7 +94,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                 WebHtmlUI.launchAssetDefault(getActivity(), getString(R.string.user_agreement_title), getString(R.string.xmta_assets_html_file_name_user_agreement));
             }
         }, go2, back2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(style);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -153,7 +154,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                             UserDb.save(vo);
 
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 2)
+                            new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_suc_title))
                                     .setContentText(activity.getString(mIsBindViP ? R.string.xuser_register_and_bind_success : R.string.xuser_register_success))
                                     .setConfirmText(activity.getString(R.string.xuser_register_suc_okbtn_text))
@@ -167,7 +168,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                     .show();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))

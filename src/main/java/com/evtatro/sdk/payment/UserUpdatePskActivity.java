@@ -89,7 +89,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                 UserDb.save(vo);
                             }
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 2)
+                            new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_update_psk_suc_title))
                                     .setContentText(activity.getString(R.string.xuser_update_psk_success))
                                     .setConfirmText(activity.getString(R.string.xuser_update_psk_suc_okbtn_text))
@@ -103,7 +103,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                     .show();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_update_psk_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
@@ -202,8 +203,7 @@ public class KeywordsView extends FrameLayout implements ViewTreeObserver.OnGlob
             tv.setTextColor(color);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             tv.setShadowLayer(1.0f, 1.0f, 1.0f, -9868951);
-            // 17 is Gravity.CENTER.
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             tv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             tv.setSingleLine(true);
             tv.setEms(10);
@@ -282,10 +282,9 @@ public class KeywordsView extends FrameLayout implements ViewTreeObserver.OnGlob
                 // not yet placed keep their order.
                 sortByDistance(views, j + 1);
             }
-            LayoutParams layoutParams = new LayoutParams(-2, -2);
-            // 51 is Gravity.TOP | Gravity.LEFT, so the margins are an offset from the top-left
-            // corner; -2 is WRAP_CONTENT.
-            layoutParams.gravity = 51;
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            // The margins are an offset from the top-left corner.
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             layoutParams.leftMargin = sourceParams[0];
             layoutParams.topMargin = sourceParams[1];
             addView(sourceView, layoutParams);

@@ -77,9 +77,8 @@ public class MyAlertDialog extends AlertDialog {
             super.show();
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.gravity = Gravity.BOTTOM;
-            // -1 is MATCH_PARENT, so the dialog covers the whole window.
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().getDecorView().setPadding(0, 0, 0, 0);
             getWindow().setAttributes(attributes);
 
