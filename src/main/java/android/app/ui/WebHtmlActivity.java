@@ -53,8 +53,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             if (code == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 byte[] bytes = readStream(inputStream);
-                String temp = new String(bytes, charsetName);
-                return temp;
+                return new String(bytes, charsetName);
             }
         }
         catch (Exception e) {
@@ -94,7 +93,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
         BaseUtils.startIntentSafely(context, intent);
     }
 
-    public static void start2(Context context, boolean haveELKeys, String mTitle, String url) {
+    public static void start(Context context, boolean haveELKeys, String mTitle, String url) {
         startWithCharset(context, haveELKeys, mTitle, url, null);
     }
 
@@ -104,40 +103,40 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
         setContentView(R.layout.xmta_web_html_ui);
         try {
             setDisplayHomeAsUpEnabled(true);
-            String temp = getIntent().getStringExtra("mTitle");
-            if (StringUtils2.isNotEmpty(temp)) {
-                title = temp;
-                this.setTitle(temp);
+            String extraTitle = getIntent().getStringExtra("mTitle");
+            if (StringUtils2.isNotEmpty(extraTitle)) {
+                title = extraTitle;
+                this.setTitle(extraTitle);
             }
-            String temp2 = getIntent().getStringExtra("mUrl");
-            if (StringUtils2.isNotEmpty(temp2)) {
-                url = temp2;
+            String extraUrl = getIntent().getStringExtra("mUrl");
+            if (StringUtils2.isNotEmpty(extraUrl)) {
+                url = extraUrl;
             }
-            String temp3 = getIntent().getStringExtra("mAssetsFileName");
-            if (StringUtils2.isNotEmpty(temp3)) {
-                assetsFileName = temp3;
+            String extraAssetsFileName = getIntent().getStringExtra("mAssetsFileName");
+            if (StringUtils2.isNotEmpty(extraAssetsFileName)) {
+                assetsFileName = extraAssetsFileName;
             }
-            String charset_name = getIntent().getStringExtra("mCharsetName");
-            if (StringUtils2.isNotEmpty(charset_name)) {
-                charsetName = charset_name;
+            String extraCharsetName = getIntent().getStringExtra("mCharsetName");
+            if (StringUtils2.isNotEmpty(extraCharsetName)) {
+                charsetName = extraCharsetName;
             }
         }
         catch (Exception e) {
             e.printStackTrace();
         }
 
-        boolean temp4 = getIntent().getBooleanExtra("haveELKeys", false);
+        boolean haveELKeys = getIntent().getBooleanExtra("haveELKeys", false);
 
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName(charsetName);
         WebSettingsHelper.apply(webView.getSettings());
         if (StringUtils2.isNotEmpty(url)) {
-            if (temp4) {
+            if (haveELKeys) {
                 new Thread() {
                     @Override
                     public void run() {
-                        String temp = fetchText(url, charsetName);
-                        final String ret = WebHtmlActivity.this.replaceAgreementKeys(temp);
+                        String html = fetchText(url, charsetName);
+                        final String ret = WebHtmlActivity.this.replaceAgreementKeys(html);
                         WebHtmlActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -151,8 +150,8 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
                 webView.loadUrl(url);
             }
         } else if (StringUtils2.isNotEmpty(assetsFileName)) {
-            String temp = loadAssetHtml(assetsFileName);
-            webView.loadDataWithBaseURL(null, temp, "text/html", charsetName, null);
+            String html = loadAssetHtml(assetsFileName);
+            webView.loadDataWithBaseURL(null, html, "text/html", charsetName, null);
         }
     }
     
@@ -162,12 +161,9 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String temp1 = new String(buffer, "utf-8");
+            String html = new String(buffer, "utf-8");
 
-            final String ret ;
-            ret = this.replaceAgreementKeys(temp1);
-
-            return ret;
+            return this.replaceAgreementKeys(html);
         } catch (Exception e) {
             e.printStackTrace();
             return "error:10086";

@@ -55,22 +55,22 @@ public class WebHtmlUI extends BaseAppCompatActivity {
         setContentView(R.layout.xmta_web_html_ui);
         try {
             setDisplayHomeAsUpEnabled(true);
-            String temp = getIntent().getStringExtra("mTitle");
-            if (StringUtils2.isNotEmpty(temp)) {
-                title = temp;
-                this.setTitle(temp);
+            String extraTitle = getIntent().getStringExtra("mTitle");
+            if (StringUtils2.isNotEmpty(extraTitle)) {
+                title = extraTitle;
+                this.setTitle(extraTitle);
             }
-            String temp2 = getIntent().getStringExtra("mUrl");
-            if (StringUtils2.isNotEmpty(temp2)) {
-                url = temp2;
+            String extraUrl = getIntent().getStringExtra("mUrl");
+            if (StringUtils2.isNotEmpty(extraUrl)) {
+                url = extraUrl;
             }
-            String temp3 = getIntent().getStringExtra("mAssetsFileName");
-            if (StringUtils2.isNotEmpty(temp3)) {
-                assetsFileName = temp3;
+            String extraAssetsFileName = getIntent().getStringExtra("mAssetsFileName");
+            if (StringUtils2.isNotEmpty(extraAssetsFileName)) {
+                assetsFileName = extraAssetsFileName;
             }
-            String charsetName_ = getIntent().getStringExtra("mCharsetName");
-            if (StringUtils2.isNotEmpty(charsetName_)) {
-                this.charsetName = charsetName_;
+            String extraCharsetName = getIntent().getStringExtra("mCharsetName");
+            if (StringUtils2.isNotEmpty(extraCharsetName)) {
+                this.charsetName = extraCharsetName;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,24 +82,22 @@ public class WebHtmlUI extends BaseAppCompatActivity {
         if (StringUtils2.isNotEmpty(url)) {
             webView.loadUrl(url);
         } else if (StringUtils2.isNotEmpty(assetsFileName)) {
-            String temp = loadAgreementAsset(assetsFileName);
-            webView.loadDataWithBaseURL(null, temp, "text/html", charsetName, null);
+            String html = loadAgreementAsset(assetsFileName);
+            webView.loadDataWithBaseURL(null, html, "text/html", charsetName, null);
         }
     }
 
-    public String loadAgreementAsset(String FileName) {
+    public String loadAgreementAsset(String fileName) {
         try {
             // 针对不同的App进行协议的动态转换
             String[] els = getResources().getStringArray(R.array.agreement_el_key);
             String[] vals = getResources().getStringArray(R.array.agreement_el_value);
 
-            InputStream inputStream = getAssets().open(FileName);
+            InputStream inputStream = getAssets().open(fileName);
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String temp1 = new String(buffer, "utf-8");
-
-            String ret = temp1;
+            String ret = new String(buffer, "utf-8");
             for (int i = 0; i < els.length; i++) {
                 ret = ret.replace(els[i], vals[i]);
             }

@@ -164,7 +164,7 @@ public class BaseUtils {
     }
 
     /** 版本更新: checks for an update, telling the result when asked by hand. */
-    public static void reportMta(Activity activity, boolean manual) {
+    public static void checkUpdate(Activity activity, boolean manual) {
         AutoUpdateUtil.checkUpdate(activity, !manual);
     }
 

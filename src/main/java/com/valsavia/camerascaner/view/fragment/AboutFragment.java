@@ -146,7 +146,7 @@ public class AboutFragment extends BaseFragment2 {
                     FeedbackUIV2.start(getActivity(),"意见反馈");
                     break;
                 case R.id.ff://版本更新
-                    BaseUtils.reportMta(getActivity(), true);
+                    BaseUtils.checkUpdate(getActivity(), true);
                     break;
                 case R.id.f5://机器码
                     showMachineCodeDialog();
@@ -161,10 +161,10 @@ public class AboutFragment extends BaseFragment2 {
                     BaseUtils.sendSupportMail(getActivity());
                     break;
                 case R.id.fc://用户名单
-                    WebHtmlActivity.start2(getActivity(), true, getString(R.string.cl), AppConfigVO.getAppConfigByVIP().getUser_list_url());
+                    WebHtmlActivity.start(getActivity(), true, getString(R.string.cl), AppConfigVO.getAppConfigByVIP().getUser_list_url());
                     break;
                 case R.id.fd://第三方SDK列表
-                    WebHtmlActivity.start2(getActivity(), true, getString(R.string.d5), AppConfigVO.getAppConfigByVIP().getThird_list_url());
+                    WebHtmlActivity.start(getActivity(), true, getString(R.string.d5), AppConfigVO.getAppConfigByVIP().getThird_list_url());
                     break;
                 case R.id.f4://进入老年模式
                     BaseUtils.startActivityByClass(OldManModeActivity.class);
