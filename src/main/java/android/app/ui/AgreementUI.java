@@ -71,8 +71,7 @@ public class AgreementUI extends BaseAppCompatActivity {
         try {
             String[] els = getResources().getStringArray(R.array.agreement_el_key);
             String[] labels = getResources().getStringArray(R.array.agreement_el_value);
-            InputStream in = null;
-            in = getAssets().open(html);
+            InputStream in = getAssets().open(html);
             // 转载到string对象中
             int length = in.available();
             byte[] buffer = new byte[length];

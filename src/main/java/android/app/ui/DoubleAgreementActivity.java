@@ -56,10 +56,10 @@ public class DoubleAgreementActivity extends AppCompatActivity {
             }
         });
         String link = getString(R.string.double_agreement_link);
-        callService(link, linkView);
+        setAgreementLinks(link, linkView);
     }
 
-    public final void callService(String textStr, TextView linkTv) {
+    public final void setAgreementLinks(String textStr, TextView linkTv) {
         SpannableStringBuilder style = new SpannableStringBuilder(textStr);
         int start = textStr.indexOf("《");
         int end = textStr.indexOf("》", start) + 1;

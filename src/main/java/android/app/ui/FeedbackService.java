@@ -230,10 +230,10 @@ public class FeedbackService extends Service {
                             LogUtils.d(TAG, "onStartCommand.queryFeedback-onResponse....\n" + newFBs);
                         try {
                             if (FeedbackUIV2.hasNewNews(newFBs)) {
-                                FeedBackBean maxId = FeedBackBean.getMaxFB(newFBs);
-                                handler.sendMessage(handler.obtainMessage(1001, maxId));
+                                FeedBackBean latest = FeedBackBean.getMaxFB(newFBs);
+                                handler.sendMessage(handler.obtainMessage(1001, latest));
                                 // 更新最大的ID到本地
-                                FeedbackUIV2.updateNewsMaxId(maxId);
+                                FeedbackUIV2.updateNewsMaxId(latest);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -144,8 +144,8 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
                 contentEdit.setText("");
                 String suffix = DeviceInfoHelper.getInstance(getActivity()).getVersionName();
                 XMBApi.sendFeedback(String.format("%s/%s", contact, suffix), content);
-                FeedBackBean an = new FeedBackBean(content);
-                adapter.getData().add(an);
+                FeedBackBean message = new FeedBackBean(content);
+                adapter.getData().add(message);
                 adapter.notifyDataSetChanged();
                 scrollToBottom();
             }

@@ -58,13 +58,13 @@ public class LaunchUI extends BaseAppCompatActivity {
             ex.printStackTrace();
         }
 
-        final boolean github = BaseUtils.checkPrivacyOrGoogle(this, new DialogUtils.ConfirmCallback() {
+        final boolean prompted = BaseUtils.checkPrivacyOrGoogle(this, new DialogUtils.ConfirmCallback() {
             @Override
             public void sure() {
                 next();
             }
         });
-        if (!github) {
+        if (!prompted) {
             next();
         }
     }

@@ -158,9 +158,8 @@ public class WelcomeActivity extends AppCompatActivity {
         if (permissionDialog != null && permissionDialog.isShowing()) {
             return;
         }
-        String p = getString(R.string.xmta_permission_describe);
         permissionDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.xmta_permission_title))
-                .setMessage(p)
+                .setMessage(getString(R.string.xmta_permission_describe))
                 .setPositiveButton(getString(R.string.xmta_permission_next), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

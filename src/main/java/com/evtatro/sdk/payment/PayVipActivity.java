@@ -166,7 +166,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         @SuppressLint("SetTextI18n")
         @Override
         public void convert(final ItemHolder helper, ViPConfigVO.ViPItem item) {
-            final int pos1 = helper.getLayoutPosition();
+            final int position = helper.getLayoutPosition();
 
             TextView tvVipTypeName = (TextView) helper.getView(R.id.tv_vip_type_name);
             TextView tvVipTypeOldPrice = (TextView) helper.getView(R.id.tv_vip_type_old_price);
@@ -188,7 +188,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
 
             ColorStateList colorStateList = getResources().getColorStateList(R.color.pay_color_vip_text);
 
-            if (pos1 == mCurPos) {
+            if (position == mCurPos) {
                 colorStateList = getResources().getColorStateList(R.color.pay_color_vip_text_press);
                 llVipItem.setBackgroundResource(R.drawable.xpay_pay_bg_vip_group_press);
                 vGroupDescDivider.setBackgroundResource(R.drawable.xpay_pay_dash_line_press);
@@ -213,7 +213,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             llVipItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCurPos = pos1;
+                    mCurPos = position;
                     mCurViPItem = item;
                     tvPrice.setText(moneyFlag + item.getCurPirce());
                     ViPAdapter.this.notifyDataSetChanged();

@@ -51,7 +51,7 @@ import okhttp3.Response;
 public class UserLoginActivity extends BaseAppCompatActivity implements View.OnClickListener {
     private static final String TAG = UserLoginActivity.class.getSimpleName();
 
-    private void callService(String tip, TextView tv) {
+    private void setAgreementLinks(String tip, TextView tv) {
         // 准备数据
         SpannableStringBuilder sb = new SpannableStringBuilder(tip);
         // 准备点击事件
@@ -61,7 +61,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         int userAgreementIndex = tip.indexOf("《", privacyPolicyEndIndex);
         int userAgreementEndIndex = tip.indexOf("》", privacyPolicyEndIndex) + textLength;
 
-        ClickableSpan ca1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -76,7 +76,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         };
 
-        ClickableSpan ca2 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -91,8 +91,8 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         };
         // 设置部分文字点击事件
-        sb.setSpan(ca1, privacyPolicyIndex, privacyPolicyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(ca2, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(privacyPolicySpan, privacyPolicyIndex, privacyPolicyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(userAgreementSpan, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置TextView可点击
         tv.setHighlightColor(Color.TRANSPARENT);
         tv.setText(sb);
@@ -338,7 +338,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         });
         String tip = getString(R.string.xuser_login_sign_tip, getString(R.string.privacy_policy_title), getString(R.string.user_agreement_title));
-        callService(tip, tvLoginSign);
+        setAgreementLinks(tip, tvLoginSign);
     }
 
     public static void logoutToLauncherUI(Activity activity, boolean deleteUser) {

@@ -451,8 +451,8 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
         }
 
         @Override
-        public void onBindViewHolder(OrdersViewHold holder, int arg1) {
-            final OrderBeanV2 orderBean = sucOrderBeans.get(arg1);
+        public void onBindViewHolder(OrdersViewHold holder, int position) {
+            final OrderBeanV2 orderBean = sucOrderBeans.get(position);
             if (orderBean != null) {
                 String monthType = getViPType(orderBean);
 
@@ -486,11 +486,10 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
         }
 
         @Override
-        public OrdersViewHold onCreateViewHolder(ViewGroup arg0, int arg1) {
-            View layout2 = LayoutInflater.from(getActivity()).inflate(R.layout.xuser_person_list_item,
-                    arg0, false);
-            OrdersViewHold viewHold = new OrdersViewHold(layout2);
-            return viewHold;
+        public OrdersViewHold onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.xuser_person_list_item,
+                    parent, false);
+            return new OrdersViewHold(itemView);
         }
 
         public class OrdersViewHold extends RecyclerView.ViewHolder {
@@ -500,13 +499,13 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
             public TextView tv_time;
             public ImageView iv;
 
-            public OrdersViewHold(View arg0) {
-                super(arg0);
-                rootView = arg0;
-                tv_title = arg0.findViewById(R.id.tv_title);
-                tv_des = arg0.findViewById(R.id.tv_tel);
-                tv_time = arg0.findViewById(R.id.tv_time);
-                iv = arg0.findViewById(R.id.iv_icon);
+            public OrdersViewHold(View itemView) {
+                super(itemView);
+                rootView = itemView;
+                tv_title = itemView.findViewById(R.id.tv_title);
+                tv_des = itemView.findViewById(R.id.tv_tel);
+                tv_time = itemView.findViewById(R.id.tv_time);
+                iv = itemView.findViewById(R.id.iv_icon);
             }
 
         }

@@ -61,7 +61,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
     public CheckBox cbRegisterSign;
     public LinearLayout llRegisterSign;
 
-    private void callService(String string, TextView textView) {
+    private void setAgreementLinks(String string, TextView textView) {
         SpannableStringBuilder style = new SpannableStringBuilder(string);
         int go1 = string.indexOf("《");
         int back1 = string.indexOf("》", go1) + 1;
@@ -262,7 +262,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
             }
         });
 
-        callService(getString(R.string.xuser_regiester_sign_tip,
+        setAgreementLinks(getString(R.string.xuser_regiester_sign_tip,
                 getString(R.string.privacy_policy_title),
                 getString(R.string.user_agreement_title)),
                 tvRegisterSign);

@@ -27,8 +27,8 @@ public class CustomOnCrash {
     }
 
     public static EventListener getEventListenerFromIntent(Intent intent) {
-        CustomActivityOnCrash.EventListener l = CustomActivityOnCrash.getEventListenerFromIntent(intent);
-        return l instanceof EventListener ? (EventListener) l : null;
+        CustomActivityOnCrash.EventListener listener = CustomActivityOnCrash.getEventListenerFromIntent(intent);
+        return listener instanceof EventListener ? (EventListener) listener : null;
     }
 
     public static void restartApplicationWithIntent(Activity activity, Intent intent, EventListener listener) {

@@ -12,8 +12,8 @@ import org.json.JSONObject;
  */
 public final class b implements Runnable {
 
-    private String a_3;
-    private String b;
+    private String url;
+    private String body;
 
     /**
      * 构造发送远程请求任务方法。
@@ -22,8 +22,8 @@ public final class b implements Runnable {
      * @param body 远程请求参数实体。
      */
     public b(String url, JSONArray body) {
-        this.a_3 = url;
-        this.b = body.toString();
+        this.url = url;
+        this.body = body.toString();
     }
 
     /**
@@ -33,8 +33,8 @@ public final class b implements Runnable {
      * @param body 远程请求参数实体。
      */
     public b(String url, JSONObject body) {
-        this.a_3 = url;
-        this.b = body.toString();
+        this.url = url;
+        this.body = body.toString();
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class b implements Runnable {
         // Any exception ends the task quietly, and handlerMessage is not called.
         try {
             //开始发送远程请求
-            String remoteLog = a.a(a_3, b);
+            String remoteLog = a.a(url, body);
             int src = -1;
             String result;
             // src is 1 for the fetch endpoint and 2 for the ablog endpoint. Any other URL keeps
             // src at -1 and passes a null result.
-            if (a_3.contains("https://ucc.umeng.com/v1/fetch")) {
+            if (url.contains("https://ucc.umeng.com/v1/fetch")) {
                 src = 1;
                 result = remoteLog;
-            } else if (!a_3.contains("https://pslog.umeng.com/ablog")) {
+            } else if (!url.contains("https://pslog.umeng.com/ablog")) {
                 result = null;
             } else {
                 src = 2;
@@ -60,7 +60,7 @@ public final class b implements Runnable {
             if (TextUtils.isEmpty(remoteLog)) {
                 // An empty or null reply also hands back the original request body. A non-empty
                 // reply passes null as the third argument.
-                UMRemoteConfig.getInstance().handlerMessage(src, result, b);
+                UMRemoteConfig.getInstance().handlerMessage(src, result, body);
                 return;
             }
             UMRemoteConfig.getInstance().handlerMessage(src, result, null);
