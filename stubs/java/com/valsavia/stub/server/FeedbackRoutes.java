@@ -24,9 +24,9 @@ public class FeedbackRoutes {
     public static void register() {
         // POST contact, content, type (user when absent; "danmu" for the home screen's danmu), user
         StubServer.route("/feedback/send", ex -> {
-            Map<String, String> p = StubServer.params(ex);
-            String type = p.get("type");
-            add(type == null || type.isEmpty() ? "user" : type, p.get("content"), p.get("contact"), p.get("user"));
+            Map<String, String> params = StubServer.params(ex);
+            String type = params.get("type");
+            add(type == null || type.isEmpty() ? "user" : type, params.get("content"), params.get("contact"), params.get("user"));
             StubServer.reply(ex, 200, "{\"code\":0}");
         });
         // POST content: a developer's reply
@@ -50,21 +50,21 @@ public class FeedbackRoutes {
     }
 
     private static synchronized void add(String type, String content, String contact, String user) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("ID", messages.size() + 1);
-        m.put("type", type);
-        m.put("content", content);
-        m.put("contact", contact);
-        m.put("user", user);
-        m.put("time", new Date());
-        messages.add(m);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("ID", messages.size() + 1);
+        message.put("type", type);
+        message.put("content", content);
+        message.put("contact", contact);
+        message.put("user", user);
+        message.put("time", new Date());
+        messages.add(message);
     }
 
     private static synchronized List<Map<String, Object>> list(String type) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : messages) {
-            if (type == null ? !"danmu".equals(m.get("type")) : type.equals(m.get("type"))) {
-                out.add(m);
+        for (Map<String, Object> message : messages) {
+            if (type == null ? !"danmu".equals(message.get("type")) : type.equals(message.get("type"))) {
+                out.add(message);
             }
         }
         return out;

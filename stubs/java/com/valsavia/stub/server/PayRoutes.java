@@ -28,44 +28,44 @@ public class PayRoutes {
 
     public static void register() {
         route("/mta/user_register_and_bind_vip", new Route() {
-            Object[] answer(Map<String, String> p) {
-                if (USERS.containsKey(p.get("user_name"))) return fail("该用户已注册");
+            Object[] answer(Map<String, String> params) {
+                if (USERS.containsKey(params.get("user_name"))) return fail("该用户已注册");
                 Map<String, Object> user = new LinkedHashMap<>();
                 user.put("id", sNextId++);
-                user.put("user_name", p.get("user_name"));
-                user.put("user_psk", p.get("user_psk"));
-                USERS.put(p.get("user_name"), user);
+                user.put("user_name", params.get("user_name"));
+                user.put("user_psk", params.get("user_psk"));
+                USERS.put(params.get("user_name"), user);
                 return ok("注册成功");
             }
         });
         route("/mta/user_login", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> user = USERS.get(p.get("user_name"));
-                if (user == null || !user.get("user_psk").equals(p.get("user_psk"))) return fail("用户名或密码错误");
+            Object[] answer(Map<String, String> params) {
+                Map<String, Object> user = USERS.get(params.get("user_name"));
+                if (user == null || !user.get("user_psk").equals(params.get("user_psk"))) return fail("用户名或密码错误");
                 return ok(GSON.toJson(publicData(user)));
             }
         });
         route("/mta/user_update_psk", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> user = byId(p.get("user_id"));
-                if (user == null || !user.get("user_psk").equals(p.get("old_psk"))) return fail("原密码错误");
-                user.put("user_psk", p.get("new_psk"));
+            Object[] answer(Map<String, String> params) {
+                Map<String, Object> user = byId(params.get("user_id"));
+                if (user == null || !user.get("user_psk").equals(params.get("old_psk"))) return fail("原密码错误");
+                user.put("user_psk", params.get("new_psk"));
                 return ok("修改成功");
             }
         });
         route("/mta/user_destroy", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> user = byId(p.get("user_id"));
-                if (user == null || !user.get("user_psk").equals(p.get("user_psk"))) return fail("密码错误");
+            Object[] answer(Map<String, String> params) {
+                Map<String, Object> user = byId(params.get("user_id"));
+                if (user == null || !user.get("user_psk").equals(params.get("user_psk"))) return fail("密码错误");
                 USERS.remove(user.get("user_name"));
                 return ok("注销成功");
             }
         });
         route("/mta/build_weixin_order", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> order = newOrder(p);
+            Object[] answer(Map<String, String> params) {
+                Map<String, Object> order = newOrder(params);
                 Map<String, Object> prepay = new LinkedHashMap<>();
-                prepay.put("appid", p.get("weixin_appid"));
+                prepay.put("appid", params.get("weixin_appid"));
                 prepay.put("mch_id", "0");
                 prepay.put("prepayid", "stub" + order.get("id"));
                 prepay.put("nonceStr", "stub");
@@ -76,15 +76,15 @@ public class PayRoutes {
             }
         });
         route("/mta/build_alipay_order", new Route() {
-            Object[] answer(Map<String, String> p) {
-                Map<String, Object> order = newOrder(p);
+            Object[] answer(Map<String, String> params) {
+                Map<String, Object> order = newOrder(params);
                 return ok("out_trade_no=" + order.get("id") + "&total_amount=" + order.get("money"));
             }
         });
         route("/mta/query_weixinpay_order", new Route() {
-            Object[] answer(Map<String, String> p) {
+            Object[] answer(Map<String, String> params) {
                 for (Map<String, Object> order : ORDERS) {
-                    if (order.get("id").equals(p.get("pay_xmb_trade_no")) && Boolean.TRUE.equals(order.get("paid"))) {
+                    if (order.get("id").equals(params.get("pay_xmb_trade_no")) && Boolean.TRUE.equals(order.get("paid"))) {
                         List<Map<String, Object>> one = new ArrayList<>();
                         one.add(order);
                         return ok(GSON.toJson(one));
@@ -94,10 +94,10 @@ public class PayRoutes {
             }
         });
         route("/mta/query_order_by_user_id", new Route() {
-            Object[] answer(Map<String, String> p) {
+            Object[] answer(Map<String, String> params) {
                 List<Map<String, Object>> paid = new ArrayList<>();
                 for (Map<String, Object> order : ORDERS) {
-                    if (String.valueOf(order.get("user_id")).equals(p.get("user_id")) && Boolean.TRUE.equals(order.get("paid"))) {
+                    if (String.valueOf(order.get("user_id")).equals(params.get("user_id")) && Boolean.TRUE.equals(order.get("paid"))) {
                         paid.add(order);
                     }
                 }
@@ -126,7 +126,7 @@ public class PayRoutes {
 
     private abstract static class Route {
         /** {result_code, result_data} for the request's data parameters. */
-        abstract Object[] answer(Map<String, String> p);
+        abstract Object[] answer(Map<String, String> params);
     }
 
     private static void route(String path, final Route route) {
@@ -135,10 +135,10 @@ public class PayRoutes {
             @SuppressWarnings("unchecked")
             public void handle(HttpExchange ex) throws IOException {
                 String data = StubServer.params(ex).get("data");
-                Map<String, String> p = data == null ? new HashMap<String, String>() : GSON.fromJson(data, Map.class);
+                Map<String, String> params = data == null ? new HashMap<String, String>() : GSON.fromJson(data, Map.class);
                 Object[] answer;
                 synchronized (PayRoutes.class) {
-                    answer = route.answer(p);
+                    answer = route.answer(params);
                 }
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("result_code", answer[0]);
@@ -169,14 +169,14 @@ public class PayRoutes {
         return data;
     }
 
-    private static Map<String, Object> newOrder(Map<String, String> p) {
+    private static Map<String, Object> newOrder(Map<String, String> params) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", "X" + System.nanoTime());
-        order.put("user_id", p.get("user_id"));
-        order.put("title", p.get("title"));
-        order.put("money", p.get("money"));
+        order.put("user_id", params.get("user_id"));
+        order.put("title", params.get("title"));
+        order.put("money", params.get("money"));
         order.put("order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.put("dead_time", p.get("dead_time"));
+        order.put("dead_time", params.get("dead_time"));
         order.put("paid", false);
         ORDERS.add(order);
         return order;

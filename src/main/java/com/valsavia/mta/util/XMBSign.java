@@ -14,7 +14,7 @@ public class XMBSign {
 
     public enum Cjs {app_key, user_id, xmb_imei, xmb_uuid}
 
-    /** The request parameters as the data query value: URL-encoded JSON, which the server stand-in reads. */
+    /** The request parameters as the data query value: URL-encoded JSON, as the server reads it. */
     public static String buildUrlData(Map<String, String> params) {
         try {
             return URLEncoder.encode(new Gson().toJson(params), "UTF-8");
