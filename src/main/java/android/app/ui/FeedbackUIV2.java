@@ -178,13 +178,13 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
 
         getLayoutInflater();
 
-        sendButton = (TextView) findViewById(R.id.tvSend);
-        contentEdit = (EditText) findViewById(R.id.etContent);
+        sendButton = findViewById(R.id.tvSend);
+        contentEdit = findViewById(R.id.etContent);
 
         sendButton.setOnClickListener(this);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         adapter = new NewsAdapter(R.layout.xmta_feedback_news_item, null);
 
         LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
@@ -212,9 +212,9 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         });
 
 
-        contactItem = (RelativeLayout) findViewById(R.id.item_contact);
+        contactItem = findViewById(R.id.item_contact);
         contactItem.setOnClickListener(this);
-        TextView tvContact = (TextView) findViewById(R.id.tvContact);
+        TextView tvContact = findViewById(R.id.tvContact);
     }
 
     public String getContact(){
@@ -309,9 +309,9 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
 
         @Override
         public void convert(ItemHolder helper, final FeedBackBean item) {
-            ImageView usView = (ImageView) helper.getView(R.id.img_user);
-            ImageView kfView = (ImageView) helper.getView(R.id.img_kf);
-            TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+            ImageView usView = helper.getView(R.id.img_user);
+            ImageView kfView = helper.getView(R.id.img_kf);
+            TextView tvContent = helper.getView(R.id.tvContent);
             tvContent.setMaxWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getActivity(), 106));
 
             String senderType = item.getType();
@@ -327,7 +327,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
 
             final String cntText = item.getContent();
             if (StringUtils2.isNotEmpty(cntText)){
-                AgentWebView mAgentWebView = (AgentWebView) helper.getView(R.id.agent_webview);
+                AgentWebView mAgentWebView = helper.getView(R.id.agent_webview);
                 if (cntText.startsWith("[web_news]")){
                     mAgentWebView.setVisibility(View.VISIBLE);
                     tvContent.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class LaunchUI extends BaseAppCompatActivity {
 
 
         try {
-            TextView rightInfo = (TextView) findViewById(R.id.tvRightInfo);
+            TextView rightInfo = findViewById(R.id.tvRightInfo);
             String cp = BaseUtils.getCopyright(getActivity());
             if (cp != null && !"".equals(cp.trim())) {
                 rightInfo.setText(cp);

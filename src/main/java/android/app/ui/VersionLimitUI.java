@@ -85,16 +85,16 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xmta_version_limit);
         hideActionBar();
-        checkUpdateButton = (Button) findViewById(R.id.btn_version_limit_check_update);
-        contactUsButton = (Button) findViewById(R.id.btn_version_limit_contact_us);
-        appCodeButton = (Button) findViewById(R.id.btn_version_limit_app_code);
-        closeAppButton = (Button) findViewById(R.id.btn_version_limit_close_app);
+        checkUpdateButton = findViewById(R.id.btn_version_limit_check_update);
+        contactUsButton = findViewById(R.id.btn_version_limit_contact_us);
+        appCodeButton = findViewById(R.id.btn_version_limit_app_code);
+        closeAppButton = findViewById(R.id.btn_version_limit_close_app);
         checkUpdateButton.setOnClickListener(this);
         contactUsButton.setOnClickListener(this);
         appCodeButton.setOnClickListener(this);
         closeAppButton.setOnClickListener(this);
         ///////////////////// 长按可以显示关于页面 ///////////////////////////////////////////////////
-        appInfoText = (TextView) findViewById(R.id.tv_appInfo);
+        appInfoText = findViewById(R.id.tv_appInfo);
         appInfoText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

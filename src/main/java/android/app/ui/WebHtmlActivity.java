@@ -127,7 +127,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
 
         boolean haveELKeys = getIntent().getBooleanExtra("haveELKeys", false);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName(charsetName);
         WebSettingsHelper.apply(webView.getSettings());
         if (StringUtils2.isNotEmpty(url)) {

@@ -76,7 +76,7 @@ public class WebHtmlUI extends BaseAppCompatActivity {
             e.printStackTrace();
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName(charsetName);
         WebSettingsHelper.apply(webView.getSettings());
         if (StringUtils2.isNotEmpty(url)) {

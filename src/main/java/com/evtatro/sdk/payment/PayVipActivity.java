@@ -168,12 +168,12 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         public void convert(final ItemHolder helper, ViPConfigVO.ViPItem item) {
             final int position = helper.getLayoutPosition();
 
-            TextView tvVipTypeName = (TextView) helper.getView(R.id.tv_vip_type_name);
-            TextView tvVipTypeOldPrice = (TextView) helper.getView(R.id.tv_vip_type_old_price);
-            TextView tvVipTypePrice = (TextView) helper.getView(R.id.tv_vip_type_price);
-            TextView tvVipGroupDesc = (TextView) helper.getView(R.id.tv_vip_group_desc);
-            RadioButton rbVipTypeItem = (RadioButton) helper.getView(R.id.rb_vip_type_item);
-            RadioButton rbVipTypeItemPress = (RadioButton) helper
+            TextView tvVipTypeName = helper.getView(R.id.tv_vip_type_name);
+            TextView tvVipTypeOldPrice = helper.getView(R.id.tv_vip_type_old_price);
+            TextView tvVipTypePrice = helper.getView(R.id.tv_vip_type_price);
+            TextView tvVipGroupDesc = helper.getView(R.id.tv_vip_group_desc);
+            RadioButton rbVipTypeItem = helper.getView(R.id.rb_vip_type_item);
+            RadioButton rbVipTypeItemPress = helper
                     .getView(R.id.rb_vip_type_item_press);
             View llVipItem = helper.getView(R.id.ll_vip_item);
             View vGroupDescDivider = helper.getView(R.id.group_desc_divider);
@@ -287,17 +287,17 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setDisplayHomeAsUpEnabled(true);
 
-        tvNotice = (TextView) findViewById(R.id.tvNotice);
-        rvVipList = (RecyclerView) findViewById(R.id.rvVipList);
-        etContactPhone = (EditText) findViewById(R.id.etContactPhone);
-        tvPrice = (TextView) findViewById(R.id.tvPrice);
-        tvbtnPay = (TextView) findViewById(R.id.tvbtnPay);
-        pBottom = (LinearLayout) findViewById(R.id.pBottom);
-        loading = (LinearLayout) findViewById(R.id.ll_load);
-        llRoot = (LinearLayout) findViewById(R.id.ll_root);
-        llNotice = (LinearLayout) findViewById(R.id.ll_notice);
-        tvBuyVipPs = (TextView) findViewById(R.id.tv_buy_vip_ps);
-        tvbuyAgreement = (TextView) findViewById(R.id.tv_buy_agreement);
+        tvNotice = findViewById(R.id.tvNotice);
+        rvVipList = findViewById(R.id.rvVipList);
+        etContactPhone = findViewById(R.id.etContactPhone);
+        tvPrice = findViewById(R.id.tvPrice);
+        tvbtnPay = findViewById(R.id.tvbtnPay);
+        pBottom = findViewById(R.id.pBottom);
+        loading = findViewById(R.id.ll_load);
+        llRoot = findViewById(R.id.ll_root);
+        llNotice = findViewById(R.id.ll_notice);
+        tvBuyVipPs = findViewById(R.id.tv_buy_vip_ps);
+        tvbuyAgreement = findViewById(R.id.tv_buy_agreement);
 
         tvbtnPay.setOnClickListener(this);
         tvbuyAgreement.setOnClickListener(this);
@@ -330,10 +330,10 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         rvVipList.setLayoutManager(layoutManager);
         rvVipList.setAdapter(mAdapter);
 
-        llZfbPay = (LinearLayout) findViewById(R.id.ll_zfb_pay);
-        llWxPay = (LinearLayout) findViewById(R.id.ll_wx_pay);
-        imgZfbPay = (ImageView) findViewById(R.id.img_zfb_pay);
-        imgWxPay = (ImageView) findViewById(R.id.img_wx_pay);
+        llZfbPay = findViewById(R.id.ll_zfb_pay);
+        llWxPay = findViewById(R.id.ll_wx_pay);
+        imgZfbPay = findViewById(R.id.img_zfb_pay);
+        imgWxPay = findViewById(R.id.img_wx_pay);
 
         llZfbPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +382,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             imgWxPay.setImageResource(R.drawable.xpay_pay_ic_unchecked);
         }
 
-        llPayModeTag = (LinearLayout) findViewById(R.id.ll_pay_mode_tag);
+        llPayModeTag = findViewById(R.id.ll_pay_mode_tag);
         llPayModeTag.setVisibility(BaseUtils.isLargeFont(this) ? View.GONE : View.VISIBLE);
 
         initData();
@@ -394,7 +394,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             userID = DateUtils.getNowString("yyyyMMdd");
         }
 
-        tvUserID = (TextView) findViewById(R.id.tvUserID);
+        tvUserID = findViewById(R.id.tvUserID);
         tvUserID.setText(String.format("[%s]", userID));
         tvUserID.setVisibility(View.VISIBLE);
 

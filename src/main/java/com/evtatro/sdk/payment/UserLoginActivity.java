@@ -279,16 +279,16 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         setContentView(R.layout.xuser_activity_login);
         setDisplayHomeAsUpEnabled(true);
 
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        ivUsername = (ImageView) findViewById(R.id.iv_username);
-        etUsername = (EditText) findViewById(R.id.et_username);
-        vg1 = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.et_psk);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        btnRegister = (Button) findViewById(R.id.btn_register);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        ivUsername = findViewById(R.id.iv_username);
+        etUsername = findViewById(R.id.et_username);
+        vg1 = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.et_psk);
+        btnLogin = findViewById(R.id.btn_login);
+        btnRegister = findViewById(R.id.btn_register);
         progress = findViewById(R.id.progress);
-        tvRetrievePassword = (TextView) findViewById(R.id.tv_retrieve_password);
+        tvRetrievePassword = findViewById(R.id.tv_retrieve_password);
         tvRetrievePassword.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvRetrievePassword.getPaint().setAntiAlias(true); //抗锯齿
         btnLogin.setOnClickListener(this);
@@ -320,9 +320,9 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         }
 
         // 登录协议
-        tvLoginSign = (TextView) findViewById(R.id.tv_login_sign);
-        cbLoginSign = (CheckBox) findViewById(R.id.cb_login_sign);
-        llLoginSign = (LinearLayout) findViewById(R.id.ll_login_sign);
+        tvLoginSign = findViewById(R.id.tv_login_sign);
+        cbLoginSign = findViewById(R.id.cb_login_sign);
+        llLoginSign = findViewById(R.id.ll_login_sign);
         llLoginSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

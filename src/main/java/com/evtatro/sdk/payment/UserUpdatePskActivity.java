@@ -139,16 +139,16 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuser_activity_update_psk);
         setDisplayHomeAsUpEnabled(true);
-        ivOldPsk = (ImageView) findViewById(R.id.ivOldPsk);
-        etOldPsk = (EditText) findViewById(R.id.etOldPsk);
-        vg1 = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.tv_psk);
-        ivPsk2 = (ImageView) findViewById(R.id.iv_psk2);
-        etPsk2 = (EditText) findViewById(R.id.tv_psk2);
-        btnUpdatePsk = (Button) findViewById(R.id.btnUpdatePsk);
-        skv = (SpinKitView) findViewById(R.id.skv);
-        progress = (RelativeLayout) findViewById(R.id.progress);
+        ivOldPsk = findViewById(R.id.ivOldPsk);
+        etOldPsk = findViewById(R.id.etOldPsk);
+        vg1 = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.tv_psk);
+        ivPsk2 = findViewById(R.id.iv_psk2);
+        etPsk2 = findViewById(R.id.tv_psk2);
+        btnUpdatePsk = findViewById(R.id.btnUpdatePsk);
+        skv = findViewById(R.id.skv);
+        progress = findViewById(R.id.progress);
 
         btnUpdatePsk.setOnClickListener(this);
 

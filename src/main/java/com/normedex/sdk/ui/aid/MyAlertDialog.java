@@ -86,7 +86,7 @@ public class MyAlertDialog extends AlertDialog {
             // Content is set after show(). Any failure while showing is swallowed.
             View contentView = LayoutInflater.from(context).inflate(R.layout.xmta_mpd_loading_full, null);
             this.setContentView(contentView);
-            TextView tv = (TextView) contentView.findViewById(R.id.adTip);
+            TextView tv = contentView.findViewById(R.id.adTip);
         } catch (Exception ex) {
         }
     }
