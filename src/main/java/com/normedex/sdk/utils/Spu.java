@@ -42,17 +42,6 @@ public class Spu {
         return isEnabledValue(getString(AppContextHolder.getContext(), key));
     }
 
-    // Names AdSwitchUtils uses for isConfigOn, markSuccess, getString, isEnabledValue, isDisabledValue.
-    public static boolean isLoggable(String key) { return isConfigOn(key); }
-
-    public static void putFlag(Context context, String key) { markSuccess(context, key); }
-
-    public static String getValue(Context context, String key) { return getString(context, key); }
-
-    public static boolean isOpen(String data) { return isEnabledValue(data); }
-
-    public static boolean isClose(String data) { return isDisabledValue(data); }
-
     public static void markSuccess(Context context, String key) {
         try {
             Spu.getInstance(context).putString(key, "suc");

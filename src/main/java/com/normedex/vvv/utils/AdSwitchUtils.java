@@ -345,18 +345,18 @@ public class AdSwitchUtils {
             String para = AppUtils.getMetaData(appContext, "UMENG_CHANNEL");
             String strSwitch = getSwitchValue();
 
-            if (Spu.isLoggable(TAG)) {
+            if (Spu.isConfigOn(TAG)) {
                 LogUtils.d(TAG, "Adss.strSwitch=" + strSwitch + "...");
             }
 
             if (StringUtils2.isEqual(para, "close") || StringUtils2.isEqual(strSwitch, "close")) {//总开关-常态关闭
-                Spu.putFlag(appContext, Spu.VSpu.debug.name());
+                Spu.markSuccess(appContext, Spu.VSpu.debug.name());
                 setSwitch(Boolean.FALSE);
             } else if (StringUtils2.isEqual(para, "open") || StringUtils2.isEqual(strSwitch, "open")) {//总开关-常态开启
-                Spu.putFlag(appContext, Spu.VSpu.debug.name());
+                Spu.markSuccess(appContext, Spu.VSpu.debug.name());
                 setSwitch(Boolean.TRUE);
             } else if (StringUtils2.isEqual(para, "debug") || StringUtils2.isEqual(strSwitch, "debug")) {//总开关-调试
-                Spu.putFlag(appContext, Spu.VSpu.debug.name());
+                Spu.markSuccess(appContext, Spu.VSpu.debug.name());
                 applyMode(2);
             } else if (StringUtils2.isEmpty(strSwitch)) {//无开关配置时按渠道处理
                 applyMode(0);
@@ -393,11 +393,11 @@ public class AdSwitchUtils {
             loadConfigIds();
 
             //解析配置
-            String ads = Spu.getValue(appContext, Spu.VSpu.ads.name());
-            if (Spu.isOpen(ads)) {
+            String ads = Spu.getString(appContext, Spu.VSpu.ads.name());
+            if (Spu.isEnabledValue(ads)) {
                 setSwitch(Boolean.TRUE);
                 Mtas.adsOpened = true;
-            } else if (Spu.isClose(ads)) {
+            } else if (Spu.isDisabledValue(ads)) {
                 setSwitch(Boolean.FALSE);
             }
         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class AdSwitchUtils {
     }
 
     public String getSpChannel() {
-        return Spu.getValue(appContext, getVKey());
+        return Spu.getString(appContext, getVKey());
     }
 
     public String getChannel() {
@@ -509,7 +509,7 @@ public class AdSwitchUtils {
             Sws.configState(b);
             Vs.configState(b);
         } else if (t instanceof String) {
-            if (Spu.isLoggable(TAG)) {
+            if (Spu.isConfigOn(TAG)) {
                 LogUtils.d(TAG, "Adss.obj=" + t + "...");
             }
 
