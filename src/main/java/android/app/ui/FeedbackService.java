@@ -155,7 +155,7 @@ public class FeedbackService extends Service {
                             PendingIntent.FLAG_CANCEL_CURRENT))
                     .build();
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createChannel(mNotificationManager);
                 builder.setChannelId("channel_id_badge");
                 notification = builder.build();
@@ -230,10 +230,10 @@ public class FeedbackService extends Service {
                             LogUtils.d(TAG, "onStartCommand.queryFeedback-onResponse....\n" + newFBs);
                         try {
                             if (FeedbackUIV2.hasNewNews(newFBs)) {
-                                FeedBackBean maxId = FeedBackBean.getMaxFB(newFBs);
-                                handler.sendMessage(handler.obtainMessage(1001, maxId));
+                                FeedBackBean latest = FeedBackBean.getMaxFB(newFBs);
+                                handler.sendMessage(handler.obtainMessage(1001, latest));
                                 // 更新最大的ID到本地
-                                FeedbackUIV2.updateNewsMaxId(maxId);
+                                FeedbackUIV2.updateNewsMaxId(latest);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -49,7 +49,7 @@ public class LaunchUI extends BaseAppCompatActivity {
 
 
         try {
-            TextView rightInfo = (TextView) findViewById(R.id.tvRightInfo);
+            TextView rightInfo = findViewById(R.id.tvRightInfo);
             String cp = BaseUtils.getCopyright(getActivity());
             if (cp != null && !"".equals(cp.trim())) {
                 rightInfo.setText(cp);
@@ -58,13 +58,13 @@ public class LaunchUI extends BaseAppCompatActivity {
             ex.printStackTrace();
         }
 
-        final boolean github = BaseUtils.checkPrivacyOrGoogle(this, new DialogUtils.ConfirmCallback() {
+        final boolean prompted = BaseUtils.checkPrivacyOrGoogle(this, new DialogUtils.ConfirmCallback() {
             @Override
             public void sure() {
                 next();
             }
         });
-        if (!github) {
+        if (!prompted) {
             next();
         }
     }

@@ -53,7 +53,7 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
         }
         else if (view.getId() == R.id.btn_version_limit_contact_us) {
             ClipboardHelper.copyText(StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, "100000000"));
-            ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
+            ToastUtils.showLong("QQ号已经复制成功，请到手机QQ添加好友咨询");
         }
         else if (view.getId() == R.id.btn_version_limit_app_code) {
             new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
@@ -68,7 +68,7 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
                                     ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                     ClipData clip = ClipData.newPlainText("text", CacheHelper.buildDeviceInfo());
                                     clipboard.setPrimaryClip(clip);
-                                    ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                                    ToastUtils.showLong("机器码已经复制");
                                     sDialog.dismiss();
                                 }
                             })
@@ -85,16 +85,16 @@ public class VersionLimitUI extends BaseAppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xmta_version_limit);
         hideActionBar();
-        checkUpdateButton = (Button) findViewById(R.id.btn_version_limit_check_update);
-        contactUsButton = (Button) findViewById(R.id.btn_version_limit_contact_us);
-        appCodeButton = (Button) findViewById(R.id.btn_version_limit_app_code);
-        closeAppButton = (Button) findViewById(R.id.btn_version_limit_close_app);
+        checkUpdateButton = findViewById(R.id.btn_version_limit_check_update);
+        contactUsButton = findViewById(R.id.btn_version_limit_contact_us);
+        appCodeButton = findViewById(R.id.btn_version_limit_app_code);
+        closeAppButton = findViewById(R.id.btn_version_limit_close_app);
         checkUpdateButton.setOnClickListener(this);
         contactUsButton.setOnClickListener(this);
         appCodeButton.setOnClickListener(this);
         closeAppButton.setOnClickListener(this);
         ///////////////////// 长按可以显示关于页面 ///////////////////////////////////////////////////
-        appInfoText = (TextView) findViewById(R.id.tv_appInfo);
+        appInfoText = findViewById(R.id.tv_appInfo);
         appInfoText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -140,7 +140,7 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     public final void requestStartupPermissions() {
         // request permissions
-        PermissionUtils.歭睘嶳両肴溴徤鑊(PERMISSIONS)
+        PermissionUtils.permission(PERMISSIONS)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
@@ -158,9 +158,8 @@ public class WelcomeActivity extends AppCompatActivity {
         if (permissionDialog != null && permissionDialog.isShowing()) {
             return;
         }
-        String p = getString(R.string.xmta_permission_describe);
         permissionDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.xmta_permission_title))
-                .setMessage(p)
+                .setMessage(getString(R.string.xmta_permission_describe))
                 .setPositiveButton(getString(R.string.xmta_permission_next), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -166,14 +166,14 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         @SuppressLint("SetTextI18n")
         @Override
         public void convert(final ItemHolder helper, ViPConfigVO.ViPItem item) {
-            final int pos1 = helper.getLayoutPosition();
+            final int position = helper.getLayoutPosition();
 
-            TextView tvVipTypeName = (TextView) helper.getView(R.id.tv_vip_type_name);
-            TextView tvVipTypeOldPrice = (TextView) helper.getView(R.id.tv_vip_type_old_price);
-            TextView tvVipTypePrice = (TextView) helper.getView(R.id.tv_vip_type_price);
-            TextView tvVipGroupDesc = (TextView) helper.getView(R.id.tv_vip_group_desc);
-            RadioButton rbVipTypeItem = (RadioButton) helper.getView(R.id.rb_vip_type_item);
-            RadioButton rbVipTypeItemPress = (RadioButton) helper
+            TextView tvVipTypeName = helper.getView(R.id.tv_vip_type_name);
+            TextView tvVipTypeOldPrice = helper.getView(R.id.tv_vip_type_old_price);
+            TextView tvVipTypePrice = helper.getView(R.id.tv_vip_type_price);
+            TextView tvVipGroupDesc = helper.getView(R.id.tv_vip_group_desc);
+            RadioButton rbVipTypeItem = helper.getView(R.id.rb_vip_type_item);
+            RadioButton rbVipTypeItemPress = helper
                     .getView(R.id.rb_vip_type_item_press);
             View llVipItem = helper.getView(R.id.ll_vip_item);
             View vGroupDescDivider = helper.getView(R.id.group_desc_divider);
@@ -188,7 +188,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
 
             ColorStateList colorStateList = getResources().getColorStateList(R.color.pay_color_vip_text);
 
-            if (pos1 == mCurPos) {
+            if (position == mCurPos) {
                 colorStateList = getResources().getColorStateList(R.color.pay_color_vip_text_press);
                 llVipItem.setBackgroundResource(R.drawable.xpay_pay_bg_vip_group_press);
                 vGroupDescDivider.setBackgroundResource(R.drawable.xpay_pay_dash_line_press);
@@ -213,7 +213,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             llVipItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCurPos = pos1;
+                    mCurPos = position;
                     mCurViPItem = item;
                     tvPrice.setText(moneyFlag + item.getCurPirce());
                     ViPAdapter.this.notifyDataSetChanged();
@@ -287,17 +287,17 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setDisplayHomeAsUpEnabled(true);
 
-        tvNotice = (TextView) findViewById(R.id.tvNotice);
-        rvVipList = (RecyclerView) findViewById(R.id.rvVipList);
-        etContactPhone = (EditText) findViewById(R.id.etContactPhone);
-        tvPrice = (TextView) findViewById(R.id.tvPrice);
-        tvbtnPay = (TextView) findViewById(R.id.tvbtnPay);
-        pBottom = (LinearLayout) findViewById(R.id.pBottom);
-        loading = (LinearLayout) findViewById(R.id.ll_load);
-        llRoot = (LinearLayout) findViewById(R.id.ll_root);
-        llNotice = (LinearLayout) findViewById(R.id.ll_notice);
-        tvBuyVipPs = (TextView) findViewById(R.id.tv_buy_vip_ps);
-        tvbuyAgreement = (TextView) findViewById(R.id.tv_buy_agreement);
+        tvNotice = findViewById(R.id.tvNotice);
+        rvVipList = findViewById(R.id.rvVipList);
+        etContactPhone = findViewById(R.id.etContactPhone);
+        tvPrice = findViewById(R.id.tvPrice);
+        tvbtnPay = findViewById(R.id.tvbtnPay);
+        pBottom = findViewById(R.id.pBottom);
+        loading = findViewById(R.id.ll_load);
+        llRoot = findViewById(R.id.ll_root);
+        llNotice = findViewById(R.id.ll_notice);
+        tvBuyVipPs = findViewById(R.id.tv_buy_vip_ps);
+        tvbuyAgreement = findViewById(R.id.tv_buy_agreement);
 
         tvbtnPay.setOnClickListener(this);
         tvbuyAgreement.setOnClickListener(this);
@@ -330,10 +330,10 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         rvVipList.setLayoutManager(layoutManager);
         rvVipList.setAdapter(mAdapter);
 
-        llZfbPay = (LinearLayout) findViewById(R.id.ll_zfb_pay);
-        llWxPay = (LinearLayout) findViewById(R.id.ll_wx_pay);
-        imgZfbPay = (ImageView) findViewById(R.id.img_zfb_pay);
-        imgWxPay = (ImageView) findViewById(R.id.img_wx_pay);
+        llZfbPay = findViewById(R.id.ll_zfb_pay);
+        llWxPay = findViewById(R.id.ll_wx_pay);
+        imgZfbPay = findViewById(R.id.img_zfb_pay);
+        imgWxPay = findViewById(R.id.img_wx_pay);
 
         llZfbPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,19 +382,19 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             imgWxPay.setImageResource(R.drawable.xpay_pay_ic_unchecked);
         }
 
-        llPayModeTag = (LinearLayout) findViewById(R.id.ll_pay_mode_tag);
+        llPayModeTag = findViewById(R.id.ll_pay_mode_tag);
         llPayModeTag.setVisibility(BaseUtils.isLargeFont(this) ? View.GONE : View.VISIBLE);
 
         initData();
 
-        BusUtils.砳侹觩勩霨貇(this);
+        BusUtils.register(this);
 
         String userID = UserLoginDb.getUserID();
         if (StringHelper.isEmpty(userID)) {
             userID = DateUtils.getNowString("yyyyMMdd");
         }
 
-        tvUserID = (TextView) findViewById(R.id.tvUserID);
+        tvUserID = findViewById(R.id.tvUserID);
         tvUserID.setText(String.format("[%s]", userID));
         tvUserID.setVisibility(View.VISIBLE);
 
@@ -407,7 +407,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         super.onDestroy();
         sPayCallback = null;
 
-        BusUtils.戅阎媺惐肒焣靻咙揭廟叭桺磁図(this);
+        BusUtils.unregister(this);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     ResourceUtils.getString(activity, R.string.ALIPAY_APP_ID), activity, null);
             payHelper.pay(getCombinedIDV2(), zfb_desc, zfb_desc, price, deadTime, contactInfo, userID);
         } else {
-            ToastUtils.砳侹觩勩霨貇("系统初始化异常，请检查网络后重启APP再试");
+            ToastUtils.showLong("系统初始化异常，请检查网络后重启APP再试");
             LogUtils.e(TAG, "系统初始化异常，请检查网络后重启APP再试");
         }
     }
@@ -512,7 +512,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     ResourceUtils.getString(activity, R.string.ALIPAY_APP_ID), activity, null);
             payHelper.pay(getCombinedIDV2(), zfb_desc, zfb_desc, price, deadTime, contactInfo, userID, weixin_appid, weixin_sys_key);
         } else {
-            ToastUtils.砳侹觩勩霨貇("系统初始化异常，请检查网络后重启APP再试");
+            ToastUtils.showLong("系统初始化异常，请检查网络后重启APP再试");
             LogUtils.e(TAG, "系统初始化异常，请检查网络后重启APP再试");
         }
     }
@@ -594,7 +594,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        NetworkUtils.彑犈薰矮踷噒慂饦谿孏嚭殟没冣蔷();
+                        NetworkUtils.openWirelessSettings();
                     }
                 })
                 .setConfirmText("咨询在线客服")
@@ -702,7 +702,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             case 1403:
                 //支付取消
                 postUIMessage(2002);
-                ToastUtils.砳侹觩勩霨貇("支付取消！");
+                ToastUtils.showLong("支付取消！");
                 break;
 
             case 2001: {
@@ -732,7 +732,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             case 2044:
                 //网络异常
                 postUIMessage(2002);
-                ToastUtils.砳侹觩勩霨貇("网络异常，检查网络状态并重试！");
+                ToastUtils.showLong("网络异常，检查网络状态并重试！");
                 break;
 
         }

@@ -3,6 +3,7 @@ package com.evtatro.sdk.payment;
 import android.app.Activity;
 import android.app.ui.WebHtmlUI;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -50,7 +51,7 @@ import okhttp3.Response;
 public class UserLoginActivity extends BaseAppCompatActivity implements View.OnClickListener {
     private static final String TAG = UserLoginActivity.class.getSimpleName();
 
-    private void callService(String tip, TextView tv) {
+    private void setAgreementLinks(String tip, TextView tv) {
         // 准备数据
         SpannableStringBuilder sb = new SpannableStringBuilder(tip);
         // 准备点击事件
@@ -60,7 +61,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         int userAgreementIndex = tip.indexOf("《", privacyPolicyEndIndex);
         int userAgreementEndIndex = tip.indexOf("》", privacyPolicyEndIndex) + textLength;
 
-        ClickableSpan ca1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -75,7 +76,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         };
 
-        ClickableSpan ca2 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -90,10 +91,10 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         };
         // 设置部分文字点击事件
-        sb.setSpan(ca1, privacyPolicyIndex, privacyPolicyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(ca2, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(privacyPolicySpan, privacyPolicyIndex, privacyPolicyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(userAgreementSpan, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置TextView可点击
-        tv.setHighlightColor(0);
+        tv.setHighlightColor(Color.TRANSPARENT);
         tv.setText(sb);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -175,7 +176,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                 &&
                 StringDecoder.decode("VD5GDIfYKikEIHdlBDGt30ORmtbbw%3D%3D").equals(psk)
         ) {
-            KeyboardUtils.狞詸蠰硸(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             LoadingHelper.with(getActivity()).dismiss();
 
             // 执行登录业务。
@@ -183,7 +184,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             UserDb.save(new UserVO(user_name, StringDecoder.mtaEncode(psk)));
             UserLoginDb.save(new UserLoginVO(2022112301, user_name, ""));
 
-            ToastUtils.嶧頕錶谳屏(R.string.xuser_login_success);
+            ToastUtils.showLong(R.string.xuser_login_success);
 
             // 跳转到下一个 UI。
             next();
@@ -198,7 +199,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -214,13 +215,13 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             LogUtils.d(TAG, "登录：ResultBean=" + obj + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
                         }
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         LoadingHelper.with(getActivity()).dismiss();
                         if (obj.getResult_code() == 200) {
                             // 执行登录业务。
                             UserDb.save(new UserVO(user_name, StringDecoder.mtaEncode(psk)));
                             // 记录用户的登录信息。
-                            UserLoginDb.save(XMBGson.getGson().彑犈薰矮踷噒慂饦谿孏嚭殟没冣蔷(obj.getResult_data(), UserLoginVO.class));
+                            UserLoginDb.save(XMBGson.getGson().fromJson(obj.getResult_data(), UserLoginVO.class));
                             if (Spu.isConfigOn(TAG)) {
                                 LogUtils.d(TAG, "登录：UserLoginDb=" + UserLoginDb.get());
                             }
@@ -228,13 +229,13 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             // 登录成功后的业务配置。
                             loginSucConfig();
 
-                            ToastUtils.嶧頕錶谳屏(R.string.xuser_login_success);
+                            ToastUtils.showLong(R.string.xuser_login_success);
 
                             // 跳转到下一个 UI。
                             next();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_login_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))
@@ -254,7 +255,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         //隐藏输入法
-        KeyboardUtils.枵颦(v);
+        KeyboardUtils.hideSoftInput(v);
 
         if (v.getId() == R.id.btn_register) {
             // 注册
@@ -278,16 +279,16 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         setContentView(R.layout.xuser_activity_login);
         setDisplayHomeAsUpEnabled(true);
 
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        ivUsername = (ImageView) findViewById(R.id.iv_username);
-        etUsername = (EditText) findViewById(R.id.et_username);
-        vg1 = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.et_psk);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        btnRegister = (Button) findViewById(R.id.btn_register);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        ivUsername = findViewById(R.id.iv_username);
+        etUsername = findViewById(R.id.et_username);
+        vg1 = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.et_psk);
+        btnLogin = findViewById(R.id.btn_login);
+        btnRegister = findViewById(R.id.btn_register);
         progress = findViewById(R.id.progress);
-        tvRetrievePassword = (TextView) findViewById(R.id.tv_retrieve_password);
+        tvRetrievePassword = findViewById(R.id.tv_retrieve_password);
         tvRetrievePassword.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvRetrievePassword.getPaint().setAntiAlias(true); //抗锯齿
         btnLogin.setOnClickListener(this);
@@ -319,9 +320,9 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         }
 
         // 登录协议
-        tvLoginSign = (TextView) findViewById(R.id.tv_login_sign);
-        cbLoginSign = (CheckBox) findViewById(R.id.cb_login_sign);
-        llLoginSign = (LinearLayout) findViewById(R.id.ll_login_sign);
+        tvLoginSign = findViewById(R.id.tv_login_sign);
+        cbLoginSign = findViewById(R.id.cb_login_sign);
+        llLoginSign = findViewById(R.id.ll_login_sign);
         llLoginSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +338,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
             }
         });
         String tip = getString(R.string.xuser_login_sign_tip, getString(R.string.privacy_policy_title), getString(R.string.user_agreement_title));
-        callService(tip, tvLoginSign);
+        setAgreementLinks(tip, tvLoginSign);
     }
 
     public static void logoutToLauncherUI(Activity activity, boolean deleteUser) {
@@ -349,7 +350,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         }
         LauncherConfig.finishAllActivities();
         BaseUtils.startActivity(activity, LauncherConfig.getLauncherActivity());
-        ToastUtils.讌蠈賯(R.string.xuser_logoff_success_tip);
+        ToastUtils.showShort(R.string.xuser_logoff_success_tip);
     }
 
     public static void logoutToLoginUI(boolean deleteUser) {

@@ -93,7 +93,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
     private void fillData() {
         try {
-            refreshLayout.銵艳兄();
+            refreshLayout.finishRefresh();
             ordersAdapter.notifyDataSetChanged();
             refreshMimeInfo();
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
 
     private void onLoadFailure() {
-        refreshLayout.銵艳兄();
+        refreshLayout.finishRefresh();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -313,7 +313,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                                         ClipData myClip = ClipData.newPlainText("text",
                                                 CacheHelper.buildDeviceInfo());
                                         myClipboard.setPrimaryClip(myClip);
-                                        ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                                        ToastUtils.showLong("机器码已经复制");
                                         sweetAlertDialog.dismiss();
                                     }
                                 })
@@ -321,7 +321,7 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
                                 .show();
                     } else if (state == 1) {
                         CopyUtils.copyText(StringHelper.defaultIfEmpty(AdSwitchUtils.Vs.kf_qq.value, "10001"));
-                        ToastUtils.砳侹觩勩霨貇("QQ号已经复制成功，请到手机QQ添加好友咨询");
+                        ToastUtils.showLong("QQ号已经复制成功，请到手机QQ添加好友咨询");
                     } else if (state == 2) {
                         final String msg = DeviceInfoHelper.getInstance(getActivity()).getAppInfo();
                         DialogUtils.showConfirmDialog(context, "系统版本", msg, "复制系统版本", "取消",
@@ -451,8 +451,8 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
         }
 
         @Override
-        public void onBindViewHolder(OrdersViewHold holder, int arg1) {
-            final OrderBeanV2 orderBean = sucOrderBeans.get(arg1);
+        public void onBindViewHolder(OrdersViewHold holder, int position) {
+            final OrderBeanV2 orderBean = sucOrderBeans.get(position);
             if (orderBean != null) {
                 String monthType = getViPType(orderBean);
 
@@ -486,11 +486,10 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
         }
 
         @Override
-        public OrdersViewHold onCreateViewHolder(ViewGroup arg0, int arg1) {
-            View layout2 = LayoutInflater.from(getActivity()).inflate(R.layout.xuser_person_list_item,
-                    arg0, false);
-            OrdersViewHold viewHold = new OrdersViewHold(layout2);
-            return viewHold;
+        public OrdersViewHold onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.xuser_person_list_item,
+                    parent, false);
+            return new OrdersViewHold(itemView);
         }
 
         public class OrdersViewHold extends RecyclerView.ViewHolder {
@@ -500,13 +499,13 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
             public TextView tv_time;
             public ImageView iv;
 
-            public OrdersViewHold(View arg0) {
-                super(arg0);
-                rootView = arg0;
-                tv_title = arg0.findViewById(R.id.tv_title);
-                tv_des = arg0.findViewById(R.id.tv_tel);
-                tv_time = arg0.findViewById(R.id.tv_time);
-                iv = arg0.findViewById(R.id.iv_icon);
+            public OrdersViewHold(View itemView) {
+                super(itemView);
+                rootView = itemView;
+                tv_title = itemView.findViewById(R.id.tv_title);
+                tv_des = itemView.findViewById(R.id.tv_tel);
+                tv_time = itemView.findViewById(R.id.tv_time);
+                iv = itemView.findViewById(R.id.iv_icon);
             }
 
         }

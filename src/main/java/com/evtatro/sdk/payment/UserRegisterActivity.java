@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ui.WebHtmlUI;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -60,7 +61,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
     public CheckBox cbRegisterSign;
     public LinearLayout llRegisterSign;
 
-    private void callService(String string, TextView textView) {
+    private void setAgreementLinks(String string, TextView textView) {
         SpannableStringBuilder style = new SpannableStringBuilder(string);
         int go1 = string.indexOf("《");
         int back1 = string.indexOf("》", go1) + 1;
@@ -93,7 +94,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                 WebHtmlUI.launchAssetDefault(getActivity(), getString(R.string.user_agreement_title), getString(R.string.xmta_assets_html_file_name_user_agreement));
             }
         }, go2, back2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(style);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -147,13 +148,13 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                             LogUtils.logDebug(TAG, "注册：ResultBean=" + String.valueOf(obj) + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
 
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         if (obj.getResult_code() == 200) {
                             UserVO vo = new UserVO(user_name, StringDecoder.mtaEncode(psk));
                             UserDb.save(vo);
 
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 2)
+                            new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_suc_title))
                                     .setContentText(activity.getString(mIsBindViP ? R.string.xuser_register_and_bind_success : R.string.xuser_register_success))
                                     .setConfirmText(activity.getString(R.string.xuser_register_suc_okbtn_text))
@@ -167,7 +168,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                     .show();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))
@@ -183,7 +184,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -193,7 +194,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.枵颦(v);
+        KeyboardUtils.hideSoftInput(v);
         if (v.getId() == R.id.btn_login) {
             onBtnLoginClicked();
         } else if (v.getId() == R.id.btn_register) {
@@ -207,15 +208,15 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
         setContentView(R.layout.xuser_activity_regiester);
         setDisplayHomeAsUpEnabled(true);
 
-        ivUsername = (ImageView) findViewById(R.id.iv_username);
-        etUsername = (EditText) findViewById(R.id.et_username);
-        vg1 = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.tv_psk);
-        ivPsk2 = (ImageView) findViewById(R.id.iv_psk2);
-        etPsk2 = (EditText) findViewById(R.id.tv_psk2);
-        btnRegister = (Button) findViewById(R.id.btn_register);
-        btnLogin = (TextView) findViewById(R.id.btn_login);
+        ivUsername = findViewById(R.id.iv_username);
+        etUsername = findViewById(R.id.et_username);
+        vg1 = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.tv_psk);
+        ivPsk2 = findViewById(R.id.iv_psk2);
+        etPsk2 = findViewById(R.id.tv_psk2);
+        btnRegister = findViewById(R.id.btn_register);
+        btnLogin = findViewById(R.id.btn_login);
         btnLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         btnLogin.getPaint().setAntiAlias(true);//抗锯齿
         progress = findViewById(R.id.progress);
@@ -243,9 +244,9 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                 }
             });
         }
-        tvRegisterSign = (TextView) findViewById(R.id.tv_register_sign);
-        cbRegisterSign = (CheckBox) findViewById(R.id.cb_register_sign);
-        llRegisterSign = (LinearLayout) findViewById(R.id.ll_register_sign);
+        tvRegisterSign = findViewById(R.id.tv_register_sign);
+        cbRegisterSign = findViewById(R.id.cb_register_sign);
+        llRegisterSign = findViewById(R.id.ll_register_sign);
         llRegisterSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +262,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
             }
         });
 
-        callService(getString(R.string.xuser_regiester_sign_tip,
+        setAgreementLinks(getString(R.string.xuser_regiester_sign_tip,
                 getString(R.string.privacy_policy_title),
                 getString(R.string.user_agreement_title)),
                 tvRegisterSign);

@@ -81,7 +81,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                         if (Spu.isConfigOn(TAG))
                             LogUtils.logDebug(TAG, "改密：ResultBean=" + String.valueOf(obj) + ",OrderBeanV2=" + OrderBeanV2.getOrderBean());
                         progress.setVisibility(View.INVISIBLE);
-                        KeyboardUtils.狞詸蠰硸(getActivity());
+                        KeyboardUtils.hideSoftInput(getActivity());
                         if (obj.getResult_code() == 200) {
                             UserVO vo = UserDb.get();
                             if (vo != null) {
@@ -89,7 +89,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                 UserDb.save(vo);
                             }
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 2)
+                            new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_update_psk_suc_title))
                                     .setContentText(activity.getString(R.string.xuser_update_psk_success))
                                     .setConfirmText(activity.getString(R.string.xuser_update_psk_suc_okbtn_text))
@@ -103,7 +103,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                     .show();
                         } else {
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_update_psk_fail))
                                     .setContentText(obj.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))
@@ -119,7 +119,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.讌蠈賯(R.string.xuser_connect_fail);
+                        ToastUtils.showShort(R.string.xuser_connect_fail);
                         progress.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -139,16 +139,16 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuser_activity_update_psk);
         setDisplayHomeAsUpEnabled(true);
-        ivOldPsk = (ImageView) findViewById(R.id.ivOldPsk);
-        etOldPsk = (EditText) findViewById(R.id.etOldPsk);
-        vg1 = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.tv_psk);
-        ivPsk2 = (ImageView) findViewById(R.id.iv_psk2);
-        etPsk2 = (EditText) findViewById(R.id.tv_psk2);
-        btnUpdatePsk = (Button) findViewById(R.id.btnUpdatePsk);
-        skv = (SpinKitView) findViewById(R.id.skv);
-        progress = (RelativeLayout) findViewById(R.id.progress);
+        ivOldPsk = findViewById(R.id.ivOldPsk);
+        etOldPsk = findViewById(R.id.etOldPsk);
+        vg1 = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.tv_psk);
+        ivPsk2 = findViewById(R.id.iv_psk2);
+        etPsk2 = findViewById(R.id.tv_psk2);
+        btnUpdatePsk = findViewById(R.id.btnUpdatePsk);
+        skv = findViewById(R.id.skv);
+        progress = findViewById(R.id.progress);
 
         btnUpdatePsk.setOnClickListener(this);
 

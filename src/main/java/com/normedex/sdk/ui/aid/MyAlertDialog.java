@@ -77,9 +77,8 @@ public class MyAlertDialog extends AlertDialog {
             super.show();
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.gravity = Gravity.BOTTOM;
-            // -1 is MATCH_PARENT, so the dialog covers the whole window.
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().getDecorView().setPadding(0, 0, 0, 0);
             getWindow().setAttributes(attributes);
 
@@ -87,7 +86,7 @@ public class MyAlertDialog extends AlertDialog {
             // Content is set after show(). Any failure while showing is swallowed.
             View contentView = LayoutInflater.from(context).inflate(R.layout.xmta_mpd_loading_full, null);
             this.setContentView(contentView);
-            TextView tv = (TextView) contentView.findViewById(R.id.adTip);
+            TextView tv = contentView.findViewById(R.id.adTip);
         } catch (Exception ex) {
         }
     }

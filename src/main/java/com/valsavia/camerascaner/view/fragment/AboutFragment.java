@@ -106,7 +106,7 @@ public class AboutFragment extends Fragment {
                 clickCount++;
                 if (clickCount >= 3) {
                     VipUtils.setVip(getContext(), Boolean.TRUE);
-                    ToastUtils.砳侹觩勩霨貇("VIP~");
+                    ToastUtils.showLong("VIP~");
                 }
                 return false;
             }
@@ -146,7 +146,7 @@ public class AboutFragment extends Fragment {
                     FeedbackUIV2.start(getActivity(),"意见反馈");
                     break;
                 case R.id.ff://版本更新
-                    BaseUtils.reportMta(getActivity(), true);
+                    BaseUtils.checkUpdate(getActivity(), true);
                     break;
                 case R.id.f5://机器码
                     showMachineCodeDialog();
@@ -161,10 +161,10 @@ public class AboutFragment extends Fragment {
                     BaseUtils.sendSupportMail(getActivity());
                     break;
                 case R.id.fc://用户名单
-                    WebHtmlActivity.start2(getActivity(), true, getString(R.string.cl), AppConfigVO.getAppConfigByVIP().getUser_list_url());
+                    WebHtmlActivity.start(getActivity(), true, getString(R.string.cl), AppConfigVO.getAppConfigByVIP().getUser_list_url());
                     break;
                 case R.id.fd://第三方SDK列表
-                    WebHtmlActivity.start2(getActivity(), true, getString(R.string.d5), AppConfigVO.getAppConfigByVIP().getThird_list_url());
+                    WebHtmlActivity.start(getActivity(), true, getString(R.string.d5), AppConfigVO.getAppConfigByVIP().getThird_list_url());
                     break;
                 case R.id.f4://进入老年模式
                     BaseUtils.startActivityByClass(OldManModeActivity.class);
@@ -227,7 +227,7 @@ public class AboutFragment extends Fragment {
                         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("text", CacheHelper.buildDeviceInfo());
                         cmb.setPrimaryClip(clipData);
-                        ToastUtils.砳侹觩勩霨貇("机器码已经复制");
+                        ToastUtils.showLong("机器码已经复制");
                         sweetAlertDialog.dismiss();
                     }
                 })
