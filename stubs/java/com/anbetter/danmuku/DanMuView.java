@@ -41,14 +41,14 @@ public class DanMuView extends View {
         gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
     }
 
-    // prepare(): starts showing the items added so far and from now on.
-    public void 瓹諷猡鮫顱瘩脓聕蚡綢顺妘钐孕縨() {
+    // Starts showing the items added so far and from now on.
+    public void prepare() {
         prepared = true;
         schedule(0);
     }
 
-    // add(item): may be called from any thread.
-    public void 狞詸蠰硸(DanmuItem item) {
+    // May be called from any thread.
+    public void add(DanmuItem item) {
         synchronized (pending) {
             pending.add(item);
         }

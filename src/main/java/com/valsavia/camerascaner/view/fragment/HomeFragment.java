@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     });
 
-                    danmuView.狞詸蠰硸(item);
+                    danmuView.add(item);
 
                     if ( i >= (danmuTexts.length - 1)) {
                         i = -1;
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
             LogUtils.logError("Online DanMu Error!");
         }
         // 启用弹幕
-        danmuView.瓹諷猡鮫顱瘩脓聕蚡綢顺妘钐孕縨();
+        danmuView.prepare();
         danmuThread.start();
 
         mBtnStartMid.setVisibility(! hasMagneticSensor() ? View.GONE : View.VISIBLE);
