@@ -136,9 +136,9 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
 
         public final void loadThumbnail(final ItemHolder holder, ImageView view, int type, final FileEntity entity) {
             switch (type) {
-                case 107:
-                case 108:
-                case 109: {
+                case FileEntity.TYPE_QQ:
+                case FileEntity.TYPE_WECHAT:
+                case FileEntity.TYPE_DOWNLOAD: {
                     int resource = FileIconMapper.getMediaIconResource(entity.getDocumentType(), new MediaTypeListener() {
                         @Override
                         public void onImage() {
@@ -185,7 +185,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
             helper.addOnClickListener(R.id.g1);
             helper.addOnClickListener(R.id.gc);
             helper.addOnClickListener(R.id.g0);
-            loadThumbnail(helper, (ImageView) helper.getView(R.id.fw), item.getType(), item);
+            loadThumbnail(helper, helper.getView(R.id.fw), item.getType(), item);
         }
     }
 
@@ -325,7 +325,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
 
     public final void openFile(final int position) {
         try {
-            FileEntity entity = (FileEntity) adapter.getData().get(position);
+            FileEntity entity = adapter.getData().get(position);
             DocumentOpener.open(entity.getFullPath(), entity.getDocumentType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
     }
 
     public final String exportFile(int position) {
-        FileEntity entity = (FileEntity) adapter.getData().get(position);
+        FileEntity entity = adapter.getData().get(position);
         File file = new File(entity.getFullPath());
         String suffix = "." + entity.getDocumentType();
         String targetFileName = "导出_" + System.currentTimeMillis() + suffix;
@@ -345,10 +345,9 @@ public class LocalVideoImgActivity extends BaseAppCompatActivity implements Base
         return targetPath;
     }
 
-    public static void start3(Activity activity, int startType, String title, String tips) {
+    public static void start(Activity activity, int startType, String title, String tips) {
         Intent intent = new Intent(activity, LocalVideoImgActivity.class);
-        int start = startType;
-        intent.putExtra(EXTRA_START_TYPE, start);
+        intent.putExtra(EXTRA_START_TYPE, startType);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_TIPS, tips);
         BaseUtils.startIntentGlobal(intent);

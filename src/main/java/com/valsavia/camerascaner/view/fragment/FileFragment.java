@@ -114,41 +114,41 @@ public class FileFragment extends BaseFragment2 {
         // Both chat-record entries share a title but pass different codes, 36 and 96.
         switch (view.getId()) {
             case R.id.ic:
-                LocalVideoImgActivity.start3(getActivity(), 35, "朋友圈", "朋友圈的缓存，可放心清理");
+                LocalVideoImgActivity.start(getActivity(), 35, "朋友圈", "朋友圈的缓存，可放心清理");
                 break;
             case R.id.ib:
-                LocalVideoImgActivity.start3(getActivity(), 31, "微信图片", "通过微信发送或接受的图片，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 31, "微信图片", "通过微信发送或接受的图片，请注意保护隐私");
                 break;
             case R.id.id:
-                LocalVideoImgActivity.start3(getActivity(), 32, "微信视频", "通过微信发送或接受的视频，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 32, "微信视频", "通过微信发送或接受的视频，请注意保护隐私");
                 break;
             case R.id.i_:
-                LocalVideoImgActivity.start3(getActivity(), 33, "微信音频", "通过微信发送或接受的音频，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 33, "微信音频", "通过微信发送或接受的音频，请注意保护隐私");
                 break;
             case R.id.i9:
-                LocalVideoImgActivity.start3(getActivity(), 34, "微信文档", "通过微信发送或接受的文档，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 34, "微信文档", "通过微信发送或接受的文档，请注意保护隐私");
                 break;
             case R.id.i8:
-                LocalVideoImgActivity.start3(getActivity(), 36, "聊天记录", "微信聊天过程中的图片或视频缓存，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 36, "聊天记录", "微信聊天过程中的图片或视频缓存，请注意保护隐私");
                 break;
 
             case R.id.hu:
-                LocalVideoImgActivity.start3(getActivity(), 91, "QQ图片", "通过QQ发送或接受的图片，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 91, "QQ图片", "通过QQ发送或接受的图片，请注意保护隐私");
                 break;
             case R.id.hw:
-                LocalVideoImgActivity.start3(getActivity(), 92, "QQ视频", "通过QQ发送或接受的视频，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 92, "QQ视频", "通过QQ发送或接受的视频，请注意保护隐私");
                 break;
             case R.id.hr:
-                LocalVideoImgActivity.start3(getActivity(), 93, "QQ音频", "通过QQ发送或接受的音频，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 93, "QQ音频", "通过QQ发送或接受的音频，请注意保护隐私");
                 break;
             case R.id.ht:
-                LocalVideoImgActivity.start3(getActivity(), 94, "QQ文档", "通过QQ发送或接受的文档，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 94, "QQ文档", "通过QQ发送或接受的文档，请注意保护隐私");
                 break;
             case R.id.hs:
-                LocalVideoImgActivity.start3(getActivity(), 96, "聊天记录", "QQ聊天过程中的图片或视频缓存，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 96, "聊天记录", "QQ聊天过程中的图片或视频缓存，请注意保护隐私");
                 break;
             case R.id.hv:
-                LocalVideoImgActivity.start3(getActivity(), 95, "其他", "QQ传输的其他文件，请注意保护隐私");
+                LocalVideoImgActivity.start(getActivity(), 95, "其他", "QQ传输的其他文件，请注意保护隐私");
                 break;
         }
     }
