@@ -34,15 +34,15 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
   public View itemKfWxView;
 
-  public View firstClickOnlyView;
+  public View itemMailView;
 
-  public View secondClickOnlyView;
+  public View itemUserListView;
 
-  public View thirdClickOnlyView;
+  public View itemSdkListView;
 
-  public View fourthClickOnlyView;
+  public View itemElderModeView;
 
-  public View fifthClickOnlyView;
+  public View itemAgreementView;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -141,7 +141,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     });
     target.tvKfQQ = Utils.findRequiredViewAsType(source, R.id.ng, "field 'tvKfQQ'", TextView.class);
     view = Utils.findRequiredView(source, R.id.f9, "method 'onViewClicked'");
-    firstClickOnlyView = view;
+    itemMailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,7 +149,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fc, "method 'onViewClicked'");
-    secondClickOnlyView = view;
+    itemUserListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -157,7 +157,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fd, "method 'onViewClicked'");
-    thirdClickOnlyView = view;
+    itemSdkListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.f4, "method 'onViewClicked'");
-    fourthClickOnlyView = view;
+    itemElderModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -173,7 +173,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.f3, "method 'onViewClicked'");
-    fifthClickOnlyView = view;
+    itemAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -227,15 +227,15 @@ public class AboutFragment_ViewBinding implements Unbinder {
     itemKfQqView = null;
     itemKfWxView.setOnClickListener(null);
     itemKfWxView = null;
-    firstClickOnlyView.setOnClickListener(null);
-    firstClickOnlyView = null;
-    secondClickOnlyView.setOnClickListener(null);
-    secondClickOnlyView = null;
-    thirdClickOnlyView.setOnClickListener(null);
-    thirdClickOnlyView = null;
-    fourthClickOnlyView.setOnClickListener(null);
-    fourthClickOnlyView = null;
-    fifthClickOnlyView.setOnClickListener(null);
-    fifthClickOnlyView = null;
+    itemMailView.setOnClickListener(null);
+    itemMailView = null;
+    itemUserListView.setOnClickListener(null);
+    itemUserListView = null;
+    itemSdkListView.setOnClickListener(null);
+    itemSdkListView = null;
+    itemElderModeView.setOnClickListener(null);
+    itemElderModeView = null;
+    itemAgreementView.setOnClickListener(null);
+    itemAgreementView = null;
   }
 }

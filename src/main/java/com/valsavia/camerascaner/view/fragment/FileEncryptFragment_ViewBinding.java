@@ -16,7 +16,7 @@ import com.yjwl.ftpds.R;
 
 public class FileEncryptFragment_ViewBinding implements Unbinder {
     public FileEncryptFragment target;
-    public View mainClickView;
+    public View upView;
     public View permissionClickView;
 
     @UiThread
@@ -30,7 +30,7 @@ public class FileEncryptFragment_ViewBinding implements Unbinder {
         target.mrlFailView = Utils.findRequiredViewAsType(source, R.id.kb, "field 'mrlFailView'", RelativeLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.n8, "method 'onViewClicked'");
-        mainClickView = view;
+        upView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,8 +61,8 @@ public class FileEncryptFragment_ViewBinding implements Unbinder {
         target.mllSucView = null;
         target.mrlFailView = null;
 
-        mainClickView.setOnClickListener(null);
-        mainClickView = null;
+        upView.setOnClickListener(null);
+        upView = null;
         permissionClickView.setOnClickListener(null);
         permissionClickView = null;
     }

@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public View startMidButton;
 
-  public View extraButton;
+  public View imageListButton;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -72,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.danMuParentView = Utils.findRequiredViewAsType(source, R.id.cq, "field 'danMuParentView'", DanMuParentView.class);
     // This button only gets a listener and has no field in HomeFragment.
     view = Utils.findRequiredView(source, R.id.n_, "method 'onViewClicked'");
-    extraButton = view;
+    imageListButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     depthStartButton = null;
     startMidButton.setOnClickListener(null);
     startMidButton = null;
-    extraButton.setOnClickListener(null);
-    extraButton = null;
+    imageListButton.setOnClickListener(null);
+    imageListButton = null;
   }
 }
