@@ -77,7 +77,7 @@ public class CameraActivity extends BaseActivity {
             }
             focusView.animate(focusView, new AnimationEndListener() {
                 @Override
-                public void onAnimationEnd(String getTag) {
+                public void onAnimationEnd(String tag) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -67,7 +67,7 @@ public class ImageListActivity extends BaseAppCompatActivity implements BaseRecy
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
-        ImageViewerActivity.start(this, imagePaths.get(i));
+    public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int position) {
+        ImageViewerActivity.start(this, imagePaths.get(position));
     }
 }

@@ -43,7 +43,7 @@ public class FileExplorerAdapter extends RecyclerView.Adapter{
         return files == null ? 0 : files.size();
     }
 
-    public Drawable folderIcon,fileIcon,imageIcon,docIcon,lockedIcon,lockIcon;
+    public Drawable folderIcon,fileIcon,imageIcon,videoIcon,lockedIcon,lockIcon;
     public ViewHolder holder;
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -68,9 +68,9 @@ public class FileExplorerAdapter extends RecyclerView.Adapter{
                     imageIcon = ContextCompat.getDrawable(context, R.mipmap.n);
                 this.holder.mIvIcon.setImageDrawable(imageIcon);
             } else if (MediaUtils.isVideo(type)) {
-                if (docIcon == null)
-                    docIcon = ContextCompat.getDrawable(context, R.mipmap.m);
-                this.holder.mIvIcon.setImageDrawable(docIcon);
+                if (videoIcon == null)
+                    videoIcon = ContextCompat.getDrawable(context, R.mipmap.m);
+                this.holder.mIvIcon.setImageDrawable(videoIcon);
             } else {
                 if (fileIcon == null)
                     fileIcon = ContextCompat.getDrawable(context, R.mipmap.k);

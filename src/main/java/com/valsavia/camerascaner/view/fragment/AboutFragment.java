@@ -78,7 +78,7 @@ public class AboutFragment extends BaseFragment2 {
     public String qqAccount;
     public String wxAccount;
     //微信号都为空时使用的默认值
-    public String wxSalt = "examplewx000";
+    public String defaultWxAccount = "examplewx000";
     public Unbinder unbinder;
 
     @Override
@@ -99,7 +99,7 @@ public class AboutFragment extends BaseFragment2 {
         tvKfQQ.setText(String.format("（%s）", StringUtils2.formatContact(AdSwitchUtils.Vs.kf_qq.value, qq)));
         String wx = VipUtils.getVipConfig(getActivity()).getWeixin();
         wxAccount = StringUtils2.formatContact(AdSwitchUtils.Vs.kf_wx.value, wx);
-        wxAccount = StringUtils2.formatContact(wxAccount, wxSalt);
+        wxAccount = StringUtils2.formatContact(wxAccount, defaultWxAccount);
         itemVip.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

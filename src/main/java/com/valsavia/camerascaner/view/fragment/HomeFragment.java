@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
                                     "android.permission.WRITE_EXTERNAL_STORAGE"},
                             new PermissionHelper.PermissionListener() {
                                 @Override
-                                public void onGranted(List<String> deniedPermissions) {
+                                public void onGranted(List<String> permissions) {
                                     BaseUtils.startActivityByClass(CameraActivity.class);
                                 }
                             });
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment {
                 mTvScanTip.setVisibility(View.INVISIBLE);
                 mBtnStart.setText(getResText(R.string.cu));
                 final int size = devices.size();
-                new SweetAlertDialog(getActivity(), 4)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setCustomImage(R.drawable.ad)
                         .setTitleText("风险提示")
                         .setContentText(String.format("扫描到附近有%d台无线设备，是否进行摄像头深度分析排查？", size))
