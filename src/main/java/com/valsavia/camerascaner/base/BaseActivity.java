@@ -27,8 +27,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         // place to fontScale 1.5, so 14sp text renders as 21sp.
         Resources resources = super.getResources();
         // 开启时放大字体
-        boolean devMode = AppModeHelper.isDevMode();
-        if (devMode) {
+        if (AppModeHelper.isDevMode()) {
             Configuration config = resources.getConfiguration();
             config.fontScale = 1.5f;
             resources.updateConfiguration(config, resources.getDisplayMetrics());

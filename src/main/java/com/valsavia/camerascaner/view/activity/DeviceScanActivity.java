@@ -145,27 +145,27 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
                 tv_name.setText("" + device.getDeviceName());
                 iv_icon.setImageResource(R.drawable.w);
             } else if (StringUtils2.isNotEmpty(gatewayIp) && gatewayIp.equalsIgnoreCase(device.getDeviceIP())) {
-                tv_name.setText("" + "路由器");
+                tv_name.setText("路由器");
                 iv_icon.setImageResource(R.drawable.x);
             } else {
                 // Only rows named "可疑设备" are relabelled by vendor; the first matching check wins,
                 // so a vendor in several lists counts as a phone before a camera.
                 if ("可疑设备".equals(device.getDeviceName())){
                     if (NetworkUtils2.isMobileVendor(device.getManufacture())) {
-                        tv_name.setText("" + "手机");
+                        tv_name.setText("手机");
                         iv_icon.setImageResource(R.drawable.w);
                     } else if (NetworkUtils2.isCameraVendor(device.getManufacture())) {
-                        tv_name.setText("" + "摄像机");
+                        tv_name.setText("摄像机");
                         iv_icon.setImageResource(R.drawable.v);
                         setTintColor(iv_icon,R.color.a3);
                     } else if (NetworkUtils2.isRouterVendor(device.getManufacture())) {
-                        tv_name.setText("" + "中继器");
+                        tv_name.setText("中继器");
                         iv_icon.setImageResource(R.drawable.y);
                     } else if (NetworkUtils2.isIotVendor(device.getManufacture())) {
-                        tv_name.setText("" + "通用设备");
+                        tv_name.setText("通用设备");
                         iv_icon.setImageResource(R.drawable.u);
                     } else {
-                        tv_name.setText("" + "可疑设备");
+                        tv_name.setText("可疑设备");
                         iv_icon.setImageResource(R.drawable.v);
                         setTintColor(iv_icon,R.color.a4);
                     }

@@ -82,7 +82,7 @@ public class ScanManualActivity extends BaseActivity implements SensorEventListe
             float z = Math.abs(event.values[2]);
 
             // 磁场强度
-            double magneticFieldVal = Math.sqrt(Float.valueOf(x * x + y * y + z * z).doubleValue());
+            double magneticFieldVal = Math.sqrt(x * x + y * y + z * z);
             // The strength is the vector length. For example, 30, 40 and 0 give 50 μT, which is
             // the normal level. Below 70 is normal, 70 up to but not including 90 is suspicious,
             // and 90 or more vibrates for 50 ms on every sample.
@@ -111,7 +111,7 @@ public class ScanManualActivity extends BaseActivity implements SensorEventListe
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @OnClick(R.id.n9)

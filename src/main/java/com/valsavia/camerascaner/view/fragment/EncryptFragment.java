@@ -1,7 +1,6 @@
 package com.valsavia.camerascaner.view.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -41,11 +40,11 @@ public class EncryptFragment extends BaseFragment {
     public final void initFragments() {
         int[] types = new int[]{1, 2};
         for (int i = 0; i < 2; i++) {
-            Fragment mTabFragment = new FileEncryptFragment();
+            BaseFragment tabFragment = new FileEncryptFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", types[i]);
-            mTabFragment.setArguments(bundle);
-            fragments.add((BaseFragment) mTabFragment);
+            tabFragment.setArguments(bundle);
+            fragments.add(tabFragment);
         }
     }
 

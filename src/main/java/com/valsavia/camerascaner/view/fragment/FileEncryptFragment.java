@@ -114,9 +114,7 @@ public class FileEncryptFragment extends BaseFragment {
     @OnClick(R.id.n8)
     public void onViewClicked() {
         if (currentPath != null && !currentPath.equals(rootPath)) {
-            File file = new File(currentPath);
-            String parent = file.getParent();
-            currentPath = parent;
+            currentPath = new File(currentPath).getParent();
             loadDirectory(currentPath);
         }
     }
@@ -271,8 +269,7 @@ public class FileEncryptFragment extends BaseFragment {
             ToastUtils.銵艳兄("解密失败");
             return;
         }
-        boolean rst = FileHelper.restoreFile(file, entryptEntity.getFilePath());
-        if (!rst) {
+        if (!FileHelper.restoreFile(file, entryptEntity.getFilePath())) {
             ToastUtils.銵艳兄("解密失败");
             return;
         }
