@@ -105,7 +105,7 @@ public class FileFragment extends BaseFragment2 {
         mTvTotal.setText("总共：" + StorageUtils.formatSize(totalSize, 1000f));
         // Multiplying by 1f forces float division. For example, 32,000,000,000 free of
         // 128,000,000,000 gives a progress of 25.
-        int progress = Float.valueOf(avaSize / (totalSize * 1f) * 100f).intValue();
+        int progress = (int) (avaSize / (totalSize * 1f) * 100f);
         mProgress.setProgress(progress);
     }
 

@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
     public DanMuView danmuView;
 
     public int[] danmuColors = new int[]{
-            -1, -1, -1, -2354116, -38476, -65281, -8689426, -16713062, -10496
+            Color.WHITE, Color.WHITE, Color.WHITE, 0xFFDC143C, 0xFFFF69B4, Color.MAGENTA, 0xFF7B68EE, 0xFF00FA9A, 0xFFFFD700
     };
 
     @BindView(R.id.bs) public FancyButton mBtnDepthStart;
