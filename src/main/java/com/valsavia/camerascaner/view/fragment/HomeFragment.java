@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
     public DanMuView danmuView;
 
     public int[] danmuColors = new int[]{
-            -1, -1, -1, -2354116, -38476, -65281, -8689426, -16713062, -10496
+            Color.WHITE, Color.WHITE, Color.WHITE, 0xFFDC143C, 0xFFFF69B4, Color.MAGENTA, 0xFF7B68EE, 0xFF00FA9A, 0xFFFFD700
     };
 
     @BindView(R.id.bs) public FancyButton mBtnDepthStart;
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     });
 
-                    danmuView.狞詸蠰硸(item);
+                    danmuView.add(item);
 
                     if ( i >= (danmuTexts.length - 1)) {
                         i = -1;
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
             LogUtils.logError("Online DanMu Error!");
         }
         // 启用弹幕
-        danmuView.瓹諷猡鮫顱瘩脓聕蚡綢顺妘钐孕縨();
+        danmuView.prepare();
         danmuThread.start();
 
         mBtnStartMid.setVisibility(! hasMagneticSensor() ? View.GONE : View.VISIBLE);
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
                                     "android.permission.WRITE_EXTERNAL_STORAGE"},
                             new PermissionHelper.PermissionListener() {
                                 @Override
-                                public void onGranted(List<String> deniedPermissions) {
+                                public void onGranted(List<String> permissions) {
                                     BaseUtils.startActivityByClass(CameraActivity.class);
                                 }
                             });
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment {
                 mTvScanTip.setVisibility(View.INVISIBLE);
                 mBtnStart.setText(getResText(R.string.cu));
                 final int size = devices.size();
-                new SweetAlertDialog(getActivity(), 4)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setCustomImage(R.drawable.ad)
                         .setTitleText("风险提示")
                         .setContentText(String.format("扫描到附近有%d台无线设备，是否进行摄像头深度分析排查？", size))
