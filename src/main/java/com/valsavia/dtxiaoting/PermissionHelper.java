@@ -29,9 +29,9 @@ public class PermissionHelper {
     public static void requestPermissionsInternal(final Activity activity, final String[] permissions, final PermissionListener listener, final boolean openSettings) {
         PermissionUtils permissionUtils = PermissionUtils.with(activity);
         permissionUtils.permissions(permissions);
-        permissionUtils.callback(new ItemsCallback() {
+        permissionUtils.callback(new PermissionResultCallback() {
             @Override
-            public void onItemsChanged(List<String> granted, boolean allGranted) {
+            public void onGranted(List<String> granted, boolean allGranted) {
                 if (allGranted) {
                     if (listener != null) {
                         listener.onGranted(granted);
@@ -43,7 +43,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void onItemsRemoved(List<String> changed, boolean neverAskAgain) {
+            public void onDenied(List<String> changed, boolean neverAskAgain) {
                 // The current state must be cached before hasAnyGranted runs, because
                 // hasAnyGranted reads only that cache.
                 setPermissionState(activity, permissions);

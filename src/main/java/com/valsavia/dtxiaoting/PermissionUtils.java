@@ -28,16 +28,16 @@ public class PermissionUtils {
     }
 
     public static void requestPermission(final PermissionCallback callback, Activity activity, String... permissions) {
-        with(activity).permissions(permissions).callback(new ItemsCallback() {
+        with(activity).permissions(permissions).callback(new PermissionResultCallback() {
             @Override
-            public void onItemsChanged(List<String> granted, boolean allGranted) {
+            public void onGranted(List<String> granted, boolean allGranted) {
                 if (allGranted) {
                     callback.onGranted();
                 }
             }
 
             @Override
-            public void onItemsRemoved(List<String> denied, boolean neverAskAgain) {
+            public void onDenied(List<String> denied, boolean neverAskAgain) {
             }
         });
     }
@@ -58,10 +58,10 @@ public class PermissionUtils {
         return this;
     }
 
-    /** Sets the callback and starts the request; granted ones go to onItemsChanged, refused ones to onItemsRemoved. */
-    public void callback(ItemsCallback callback) {
+    /** Sets the callback and starts the request; granted ones go to onGranted, refused ones to onDenied. */
+    public void callback(PermissionResultCallback callback) {
         if (hasPermissions(activity, permissions)) {
-            callback.onItemsChanged(new ArrayList<>(Arrays.asList(permissions)), true);
+            callback.onGranted(new ArrayList<>(Arrays.asList(permissions)), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -92,7 +92,7 @@ public class PermissionUtils {
 
     public static class RequestFragment extends Fragment {
         String[] permissions;
-        ItemsCallback callback;
+        PermissionResultCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class PermissionUtils {
                 }
             }
             if (!granted.isEmpty()) {
-                callback.onItemsChanged(granted, denied.isEmpty());
+                callback.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                callback.onItemsRemoved(denied, never);
+                callback.onDenied(denied, never);
             }
         }
     }
