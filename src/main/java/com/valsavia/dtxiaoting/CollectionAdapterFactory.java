@@ -13,7 +13,7 @@ import java.util.Collection;
 /**
  * Adapt a homogeneous collection of objects.
  */
-public final class CollectionAdapterFactory implements ResultTransformer {
+public final class CollectionAdapterFactory implements TypeAdapterFactory {
   public final ConstructorConstructor constructorConstructor;
 
   public CollectionAdapterFactory(ConstructorConstructor constructorConstructor) {

@@ -13,7 +13,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonDeserializer<T> deserializer;
     public final TypeAdapterProvider provider;
     public final TypeInfo<T> typeToken;
-    public final ResultTransformer skipPast;
+    public final TypeAdapterFactory skipPast;
     public volatile TypeAdapter<T> cachedDelegate;
 
     /**
@@ -31,7 +31,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
 
     public DelegatingTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
                                  TypeAdapterProvider provider,
-                                 TypeInfo<T> typeToken, ResultTransformer skipPast) {
+                                 TypeInfo<T> typeToken, TypeAdapterFactory skipPast) {
         this.serializer = serializer;
         this.deserializer = deserializer;
         this.provider = provider;

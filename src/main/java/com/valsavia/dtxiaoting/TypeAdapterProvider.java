@@ -5,7 +5,7 @@ package com.valsavia.dtxiaoting;
  */
 public interface TypeAdapterProvider {
 
-    <T> TypeAdapter<T> create(ResultTransformer skipPast, TypeInfo<T> type);
+    <T> TypeAdapter<T> create(TypeAdapterFactory skipPast, TypeInfo<T> type);
 
     <T> TypeAdapter<T> getTypeAdapter(TypeInfo<T> type);
 }
